@@ -1,0 +1,16 @@
+package jalsavel.voiceprint.customui;
+
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+final class RadioItemHolder{
+	
+	final MapResponseHandler dialog;
+	
+	RadioItemHolder(MapResponseHandler dialog) {
+		this.dialog = dialog;
+	}
+
+	public TextView textView;
+	public RadioButton radioButton;
+}

@@ -1,0 +1,41 @@
+package jalsavel.voiceprint.fragments;
+
+import android.content.res.Resources;
+import android.graphics.drawable.Drawable;
+
+import jalsavel.shengwensuo.R;
+import jalsavel.voiceprint.util.AndroidUtils;
+import jalsavel.voiceprint.util.CommonUtils;
+import jalsavel.voiceprint.util.FileLogger;
+
+final class FailResetRunnable implements Runnable {
+    private final RegisterFragment fragment;
+    FailResetRunnable(RegisterFragment context) {
+        this.fragment = context;
+    }
+
+    @Override
+    public final void run() {
+        final RegisterFragment fragment = this.fragment;
+        final Resources resources = fragment.getResources();
+        fragment.statusImage1.setImageDrawable(resources.getDrawable(R.drawable.register_no));
+        fragment.statusImage2.setImageDrawable(resources.getDrawable(R.drawable.register_no));
+        fragment.statusImage3.setImageDrawable(resources.getDrawable(R.drawable.register_no));
+        String str = fragment.getString(R.string.register_sjdr);
+        try {
+            FileLogger.info("显示 注册声纹信息 1111 str:  "+ str);
+            if(R.drawable.register_fail == -1 ){
+                fragment.infoText.setCompoundDrawables(null, null, null, null);
+            }else {
+                Drawable dianp = fragment.getResources().getDrawable(R.drawable.register_fail);
+                int width = AndroidUtils.dp2px(fragment.activity, 24.0F);
+                dianp.setBounds(0,0,width,width);
+                fragment.infoText.setCompoundDrawables(dianp, null, null, null);
+            }
+            fragment.infoText.setTextColor(fragment.activity.getResources().getColor(R.color.read));
+            fragment.infoText.setText(CommonUtils.nullToEmpty(str));
+        } catch (Throwable e) {
+            FileLogger.error("显示 注册声纹信息", e);
+        }
+    }
+}

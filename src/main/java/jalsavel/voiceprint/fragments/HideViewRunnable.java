@@ -1,0 +1,21 @@
+package jalsavel.voiceprint.fragments;
+
+import android.view.View;
+
+/**
+ * Runnable that hides the host fragment's holdLayout; it must run on the UI thread because it
+ * touches a view.
+ */
+final class HideViewRunnable implements Runnable {
+
+    final RegisterFragment host;
+
+    HideViewRunnable(RegisterFragment param) {
+        host = param;
+    }
+
+    @Override
+    public final void run() {
+        host.holdLayout.setVisibility(View.GONE);
+    }
+}

@@ -1,0 +1,15 @@
+package jalsavel.voiceprint.fragments;
+
+import jalsavel.shengwensuo.R;
+
+final class HoldButtonResetOnStepRunnable implements Runnable {
+    private final RegisterFragment fragment;
+
+    HoldButtonResetOnStepRunnable(RegisterFragment context) {
+        this.fragment = context;
+    }
+    @Override
+    public final void run() {
+        fragment.holdButton.setBackgroundResource(R.drawable.voic_hlodbtn);
+    }
+}

@@ -1,0 +1,16 @@
+package jalsavel.voiceprint.fragments;
+
+import android.widget.ScrollView;
+
+final class ScrollToBottomRunnable implements Runnable {
+    private final RegisterFragment fragment;
+
+    ScrollToBottomRunnable(RegisterFragment context) {
+        this.fragment = context;
+    }
+
+    @Override
+    public final void run() {
+        fragment.numberScroll.fullScroll(ScrollView.FOCUS_DOWN);
+    }
+}

@@ -1,0 +1,15 @@
+package jalsavel.voiceprint.fragments;
+
+import android.view.View;
+
+final class ShowNextRunnable implements Runnable {
+    private final RegisterFragment fragment;
+    ShowNextRunnable(RegisterFragment context) {
+        this.fragment = context;
+    }
+
+    @Override
+    public final void run() {
+        fragment.nextButton.setVisibility(View.VISIBLE);
+    }
+}

@@ -1,0 +1,45 @@
+package jalsavel.voiceprint.fragments;
+
+import android.content.Context;
+import android.widget.CheckBox;
+
+import jalsavel.shengwensuo.R;
+import jalsavel.voiceprint.KSMainActivity;
+import jalsavel.voiceprint.customui.MessageDialog;
+import jalsavel.voiceprint.util.SettingPrefs;
+
+/**
+ * Dialog shown when theme is switched on with no speaker registered; both buttons leave the switch
+ * off.
+ */
+final class ThemeConfirmDialog extends MessageDialog {
+
+    final ThemeClickListener parent;
+    private final CheckBox box;
+
+    ThemeConfirmDialog(ThemeClickListener param, Context contextParam, String tipTitleParm, String tipContentParm, String strOKParam, String strCancelParam, CheckBox boxParam) {
+        super(contextParam, tipTitleParm, tipContentParm, strOKParam, strCancelParam);
+        parent = param;
+        box = boxParam;
+    }
+
+    @Override
+    public final void onConfirm() {
+        // The click had already checked the box, so it is unchecked and "theme" saved as false
+        // before moving on.
+        box.setChecked(false);
+        parent.owner.applyChecked(box, false);
+        SettingPrefs.putBoolean(parent.owner.activity, "theme", false);
+        if (parent.owner.activity instanceof KSMainActivity)
+            ((KSMainActivity) parent.owner.activity).switchMenuItem(R.id.main_register);// 跳转到注册界面
+        super.onConfirm();
+    }
+
+    @Override
+    public final void onCancel() {
+        box.setChecked(false);
+        parent.owner.applyChecked(box, false);
+        SettingPrefs.putBoolean(parent.owner.activity, "theme", false);
+        super.onCancel();
+    }
+}

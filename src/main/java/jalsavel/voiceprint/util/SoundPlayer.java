@@ -1,0 +1,99 @@
+package jalsavel.voiceprint.util;
+
+import android.content.Context;
+import android.content.res.AssetFileDescriptor;
+import android.media.AudioManager;
+import android.media.MediaPlayer;
+import android.net.Uri;
+
+import java.util.HashMap;
+
+import jalsavel.shengwensuo.R;
+
+public class SoundPlayer {
+    Context context;
+    private HashMap soundMap;
+    private MediaPlayer mediaPlayer;
+    private static SoundPlayer instance;
+
+    public static SoundPlayer getInstance() {
+        if (instance == null) {
+            synchronized (SoundPlayer.class) {
+                if (instance == null) {
+                    instance = new SoundPlayer();
+                }
+            }
+        }
+        return instance;
+    }
+
+    private void putSound(String key, String value) {
+        jalsavel.voiceprint.util.FileLogger.info("设置播放声音 key:" + key + "  data:" + value);
+        soundMap.put(key, value);
+    }
+
+    public final void init(Context context) {
+        this.context = context;
+        mediaPlayer = new MediaPlayer();
+        if (soundMap == null) {
+            soundMap = new HashMap();
+            putSound("registersuccess",
+                    SettingPrefs.getString2(context, "registersuccess", CommonUtils.toStringSafe(R.raw.registersuccess)));
+            putSound("registerfail",
+                    SettingPrefs.getString2(context, "registerfail", CommonUtils.toStringSafe(R.raw.registerfail)));
+            putSound("recordbegin",
+                    SettingPrefs.getString2(context, "recordbegin", CommonUtils.toStringSafe(R.raw.recordbegin)));
+            putSound("recordend",
+                    SettingPrefs.getString2(context, "recordend", CommonUtils.toStringSafe(R.raw.recordend)));
+        }
+    }
+
+    public final void play(String key) {
+        String value = (String) soundMap.get(key);
+        jalsavel.voiceprint.util.FileLogger.info("播放声音 key:" + key + "  value:" + value);
+        if (!CommonUtils.isEmpty(value)) {
+            int resValue = CommonUtils.parseInt(value);
+            try {
+                mediaPlayer.reset();
+                if (resValue != 0) {
+                    AssetFileDescriptor afd = context.getResources().openRawResourceFd(resValue);
+                    if (afd != null) {
+                        mediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+                    }
+                } else {
+                    mediaPlayer.setDataSource(context, Uri
+                            .parse(value));
+                }
+                AudioManager audioManager = (AudioManager) context.getSystemService("audio");
+                jalsavel.voiceprint.util.FileLogger.info("播放声音 audioManager:" + audioManager.getStreamVolume(3));
+                if (audioManager.getStreamVolume(3) != 0) {
+                    mediaPlayer.setAudioStreamType(3);
+                    mediaPlayer.setLooping(false);
+                    mediaPlayer.prepare();
+                    mediaPlayer.start();
+                }
+            } catch (Exception e) {
+                jalsavel.voiceprint.util.FileLogger.error("播放提示音出错！", e);
+            }
+        }
+    }
+
+    public final void playSound(String key, boolean async) {
+        jalsavel.voiceprint.util.FileLogger.info("播放声纹验证声音 " + key);
+        if (context != null) {
+            try {
+                if (async) {
+                    new SoundCheckThread(this, key).start();
+                } else if (SettingPrefs.getBoolean2(context, "sound")) {
+                    play(key);
+                }
+            } catch (Throwable e) {
+                jalsavel.voiceprint.util.FileLogger.error("播放声纹验证声音", e);
+            }
+        }
+    }
+
+    public final void playVoiceprint(String key) {
+        playSound(key, true);
+    }
+}
