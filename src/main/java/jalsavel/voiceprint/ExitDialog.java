@@ -20,7 +20,7 @@ final class ExitDialog extends MessageDialog {
 	@Override
 	public void onConfirm() {
         try {
-        	task.resetRegister();
+        	task.cancelRegister();
         } catch (Throwable ignored) {}
         activity.handleBackNavigation();
         super.onConfirm();

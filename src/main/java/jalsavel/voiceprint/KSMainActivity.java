@@ -42,7 +42,7 @@ import jalsavel.voiceprint.activity.KSRecommendActivity;
 import jalsavel.voiceprint.activity.KSSuggestActivity;
 import jalsavel.voiceprint.activity.KSWebViewActivity;
 import jalsavel.voiceprint.config.ShareConfig;
-import jalsavel.voiceprint.customui.SelectDialog;
+import jalsavel.voiceprint.customui.MapResponseHandler;
 import jalsavel.voiceprint.customui.ToastUtil;
 import jalsavel.voiceprint.fragments.BaseFragment;
 import jalsavel.voiceprint.fragments.LeftMenuFragment;
@@ -78,7 +78,7 @@ public class KSMainActivity extends SlidingFragmentActivity {
 	public static boolean isLockShown;
 	LeftMenuFragment menuHighlighter;
 	private ImageView leftIcon;
-	private SelectDialog timeLimitDialog;
+	private MapResponseHandler timeLimitDialog;
 	private Intent lockIntent;
 	private TextView currentMenuView;
 	private boolean isReady = false;
@@ -252,7 +252,7 @@ public class KSMainActivity extends SlidingFragmentActivity {
 						&& !RegisterFragment.pinTouched) {
 					RegisterFragment rpage = (RegisterFragment) pageRegistry
 							.getPage(R.id.main_register).fragment;
-					ConfirmDialogHandler dlg = new ConfirmDialogHandler(this,
+					ExitDialog dlg = new ExitDialog(this,
 							this, this.getString(R.string.register_nofail),
 							getString(R.string.register_nofailtip), rpage);
 				} else {
@@ -489,7 +489,7 @@ public class KSMainActivity extends SlidingFragmentActivity {
 		case R.id.helpUpdates:
 			if (!AndroidUtils.isNetworkAvailable(this)) {
 				unNetwork = true;
-				ToastUtil.showNetworkWarning(this);
+				ToastUtil.showNetworkError(this);
 			}
 			// noUpdate is set only after a manual check is sent. From then on checkUpdate does
 			// nothing, automatic checks included.
@@ -644,9 +644,9 @@ public class KSMainActivity extends SlidingFragmentActivity {
 				String title = getString(R.string.system_sltlimit);
 				timeLimitDialog = new ResultDialogHandler(this, this,
 						timeLimitView, this, "tlimit");
-				timeLimitDialog.setTitle(title);
-				timeLimitDialog.setData(dataList);
-				timeLimitDialog.setData(dataList);
+				timeLimitDialog.setTip(title);
+				timeLimitDialog.setItems(dataList);
+				timeLimitDialog.setItems(dataList);
 				timeLimitDialog.setSelected(defaultChoice);
 			}
 			// The dialog is built once and then cached, so the option list and the preselected
@@ -724,7 +724,7 @@ public class KSMainActivity extends SlidingFragmentActivity {
 				// hint. A second press within 2000 ms exits. While the service runs, the timer is
 				// reset to 0 instead, so the app never exits from here.
 				if (curTime - lastBackPressTime > 2000 && !running) {
-					ToastUtil.showToast(this,
+					ToastUtil.showBottom(this,
 							getString(R.string.comm_logout));
 					lastBackPressTime = curTime;
 					return true;

@@ -47,7 +47,7 @@ public class MainHandler extends Handler {
 			
 			FileLogger.info(" 声纹音量: " + callback);
 			if (callback != null) {
-				callback.onRmsChanged(msg.obj);
+				callback.setVolume(msg.obj);
 			}
 			break;
 

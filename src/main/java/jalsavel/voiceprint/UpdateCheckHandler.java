@@ -68,10 +68,10 @@ final class UpdateCheckHandler extends JsonHttpResponseHandler {
             		new UpdateDialog(this, activity, activity.getString(R.string.pc_checkupdate), activity.getString(R.string.comm_ver_update)
                             ,activity.getString(R.string.comm_updatenow),activity.getString(R.string.comm_cancleupdate), fileName, updateLink);
             	} else {//不需要升级
-            		if (!silent) ToastUtil.showInfo(activity, activity.getString(R.string.comm_ver_latest));
+            		if (!silent) ToastUtil.showBottom(activity, activity.getString(R.string.comm_ver_latest));
             	}
             } else {
-            	if (!silent) ToastUtil.showStatusCode(activity, statusCode);//结果不成功
+            	if (!silent) ToastUtil.showErrorCode(activity, statusCode);//结果不成功
             }
             // 300ms后恢复标识
             new Handler().postDelayed(new ResetFlagTask(this), 300L);

@@ -1,17 +1,17 @@
 package com.melsatra.Engine;
 
 /**
- * Callbacks from the recognition engine covering volume, state changes, progress, results and
- * errors.
+ * Callbacks from the recognition engine covering recording, volume, training and verification
+ * progress, results and errors.
  */
 public interface EngineListener {
-	public void onVolume(int volume);
-	public void onIdle();
-	public void onStart();
-	public void onLevel(int level);
-	public void onProgress(int progress);
-	public void onResult(boolean valid);
-	public void onStop();
-	public void onError(int errno);
-	public void onShutdown();
+	public void onRecordStart();
+	public void onVolumeChanged(int volume);
+	public void onTrainStep(int count);
+	public void onRecordEnd(boolean valid);
+	public void onTrainStart();
+	public void onTrainEnd(int retCode);
+	public void onVerifyStart();
+	public void onVerifyResult(int retCode);
+	public void onRecordError();
 }

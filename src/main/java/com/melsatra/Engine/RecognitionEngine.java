@@ -332,7 +332,7 @@ public class RecognitionEngine implements Runnable {
 		this.verifyCount = 0;
 		// decide whether to output the log file(asr.log and vpr.log) or not
 		if (this.engineConfig.getBoolean("-logflag")) {
-			AsrLogger.setLogFile(this.engineConfig.getString("-asrlog"));
+			AsrLogger.setLogfile(this.engineConfig.getString("-asrlog"));
 			KSTVEngine.SetLogFile(this.engineHandle,
 					this.engineConfig.getString("-vprlog"));
 			AppLog.info(this.getClass().getName(), "日志已开启");
@@ -389,7 +389,7 @@ public class RecognitionEngine implements Runnable {
 			this.asrConfig.setString("-hmm", this.engineConfig
 					.getString("-senginedir")
 					+ "HMM");
-			this.asrConfig.setDefault("-samprate");
+			this.asrConfig.setFloat("-samprate");
 			this.asrConfig.setInt("-maxhmmpf", 2000);
 			this.asrConfig.setInt("-maxwpf", 10);
 			this.asrConfig.setInt("-pl_window", 2);
@@ -449,7 +449,7 @@ public class RecognitionEngine implements Runnable {
 		trainCount = 0;
 		verifyCount = 0;
 
-		listener.onTrainCountChanged(0);
+		listener.onTrainStep(0);
 		// Maps native 0 to 1 and anything else to 0. The counters and listener are reset whatever
 		// the native result.
 		if (KSTVEngine.ClearAllVoiceBuffer(this.engineHandle) == 0)
@@ -500,6 +500,18 @@ public class RecognitionEngine implements Runnable {
 		int result = KSTVEngine.QueryRegisterStatus(this.engineHandle);
 		AppLog.info(this.getClass().getName(), "QueryRegisterStatus: " + result);
 		return result == 0;
+	}
+
+	public synchronized final void setEngineType(int type) {
+		KSTVEngine.SetEngineType(this.engineHandle, type);
+	}
+
+	public final int initialize() {
+		return resetSession();
+	}
+
+	public final int prepare() {
+		return applyTimeout();
 	}
 
 	public synchronized final void stopTask() {
@@ -586,9 +598,9 @@ public class RecognitionEngine implements Runnable {
 					this.captureThread = new Thread(this.audioCapture);
 
 					// 每次开始识别，需要重置引擎
-					this.activeRecognizer.startUtterance();
+					this.activeRecognizer.startUtt();
 					this.captureThread.start();
-					this.listener.onListeningStarted();
+					this.listener.onRecordStart();
 					this.state = EngineState.LISTENING;
 					try {
 						// The PCM file is overwritten on every START.
@@ -616,7 +628,7 @@ public class RecognitionEngine implements Runnable {
 					// then get any final recognizer output
 
 					// 设置终止检测工作
-					this.audioCapture.stopRequested = true;
+					this.audioCapture.stopped = true;
 					try {
 						// The capture thread is joined before draining, so no buffer it queued is
 						// left behind.
@@ -641,7 +653,7 @@ public class RecognitionEngine implements Runnable {
 						}
 					}
 
-					this.activeRecognizer.endUtterance();
+					this.activeRecognizer.endUtt();
 
 					// 关闭实时语音流
 					try {
@@ -655,14 +667,14 @@ public class RecognitionEngine implements Runnable {
 					this.captureThread = null;
 
 					// 获取识别的文本
-					RecognitionResult result = this.activeRecognizer.getHypothesis();
+					RecognitionResult result = this.activeRecognizer.getHyp();
 					if (this.listener != null) {
 						if (result == null) {
 							AppLog.debug(this.getClass().getName(),
 									"Recognition failure");
-							this.listener.onRecognitionResult(false);
+							this.listener.onRecordEnd(false);
 						}else{
-							String text = result.getText();
+							String text = result.getHypstr();
 							this.lastResult = (text == null) ? ""
 									: text;
 							boolean match_result = true;
@@ -707,7 +719,7 @@ public class RecognitionEngine implements Runnable {
 								if (match_result == false) {
 									AppLog.debug(this.getClass()
 											.getName(), text);
-									this.listener.onRecognitionResult(false);
+									this.listener.onRecordEnd(false);
 
 								} else {
 									AppLog.debug(this.getClass().getName(),
@@ -743,18 +755,18 @@ public class RecognitionEngine implements Runnable {
 									// verification. Results are reported as 7/17 for verification
 									// and 24/34 for training.
 									if (this.engineConfig.getInt("-task") == 0) {
-										this.listener.onRecognitionResult(true);
-										this.listener.onVerificationStarted();
+										this.listener.onRecordEnd(true);
+										this.listener.onVerifyStart();
 
 										// 密码验证
 										if (KSTVEngine.StartSyncVerification(this.engineHandle) == 0) {
-											this.listener.onVerificationResult(7);
+											this.listener.onVerifyResult(7);
 											AppLog
 													.debug(this.getClass()
 															.getName(),
 															"verification success");
 										} else {
-											this.listener.onVerificationResult(17);
+											this.listener.onVerifyResult(17);
 											AppLog
 													.debug(this.getClass()
 															.getName(),
@@ -767,25 +779,25 @@ public class RecognitionEngine implements Runnable {
 										if (KSTVEngine
 												.AddTrainSamples(this.engineHandle) == 0) {
 											this.trainCount++;
-											this.listener.onRecognitionResult(true);
-											this.listener.onTrainCountChanged(this.trainCount);
+											this.listener.onRecordEnd(true);
+											this.listener.onTrainStep(this.trainCount);
 
 											// Training starts only when the count equals -repeat
 											// exactly. If -repeat was never set through
 											// setRepeatCount, the count will not match it.
 											if (this.trainCount == this.engineConfig
 													.getInt("-repeat")) {
-												this.listener.onTrainingStarted();
+												this.listener.onTrainStart();
 												if (KSTVEngine
 														.StartSyncTrainerForMulSpeaker(
 																this.engineHandle,
 																this.trainMode) == 0) {
-													this.listener.onTrainingResult(24);
+													this.listener.onTrainEnd(24);
 													AppLog.debug(this.getClass()
 															.getName(),
 															"train success.");
 												} else {
-													this.listener.onTrainingResult(34);
+													this.listener.onTrainEnd(34);
 													AppLog.debug(this.getClass()
 															.getName(),
 															"train failed.");
@@ -797,7 +809,7 @@ public class RecognitionEngine implements Runnable {
 
 											}
 										} else {
-											this.listener.onRecognitionResult(false);
+											this.listener.onRecordEnd(false);
 											KSTVEngine.ClearAllVoiceBuffer(this.engineHandle);
 											AppLog.debug(this.getClass()
 													.getName(),
@@ -808,22 +820,22 @@ public class RecognitionEngine implements Runnable {
 										// TextIndependent验证
 										if (KSTVEngine
 												.AddTrainSamples(this.engineHandle) == 0) {
-											this.listener.onRecognitionResult(true);
+											this.listener.onRecordEnd(true);
 											this.verifyCount++;
 
 											// Verification needs -vrepeat accepted samples, 1 by
 											// default from initConfig.
 											if (this.verifyCount == this.engineConfig
 														.getInt("-vrepeat")) {
-												this.listener.onVerificationStarted();
+												this.listener.onVerifyStart();
 												if (KSTVEngine
 														.StartSyncTiVerification(this.engineHandle) == 0) {
-													this.listener.onVerificationResult(7);
+													this.listener.onVerifyResult(7);
 													AppLog.debug(this.getClass()
 															.getName(),
 															"ti verfify over.");
 												} else {
-													this.listener.onVerificationResult(17);
+													this.listener.onVerifyResult(17);
 													AppLog.debug(this.getClass()
 															.getName(),
 															"ti verify failed.");
@@ -833,7 +845,7 @@ public class RecognitionEngine implements Runnable {
 
 											}
 										} else {
-											this.listener.onRecognitionResult(false);
+											this.listener.onRecordEnd(false);
 											KSTVEngine.ClearAllVoiceBuffer(this.engineHandle);
 											AppLog.debug(this.getClass()
 													.getName(),
@@ -845,7 +857,7 @@ public class RecognitionEngine implements Runnable {
 							} else {
 								AppLog
 										.error(this.getClass().getName(), "null");
-								this.listener.onRecognitionResult(false);
+								this.listener.onRecordEnd(false);
 							}
 						}
 					}
@@ -856,7 +868,7 @@ public class RecognitionEngine implements Runnable {
 			case SHUTDOWN:
 				AppLog.debug(this.getClass().getName(), "SHUTDOWN");
 				if (this.audioCapture != null) {
-					this.audioCapture.stopRequested = true;
+					this.audioCapture.stopped = true;
 					assert (this.captureThread != null);
 					try {
 						this.captureThread.join();
@@ -864,7 +876,7 @@ public class RecognitionEngine implements Runnable {
 					}
 				}
 
-				this.activeRecognizer.endUtterance();
+				this.activeRecognizer.endUtt();
 
 				// Perform final cleanup
 				this.audioCapture = null;
@@ -872,7 +884,7 @@ public class RecognitionEngine implements Runnable {
 
 				this.state = EngineState.IDLE;
 				// 通知监听者引擎已关闭
-				this.listener.onShutdown();
+				this.listener.onRecordError();
 				stop = true;
 				break;
 			}

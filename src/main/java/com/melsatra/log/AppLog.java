@@ -22,6 +22,10 @@ public final class AppLog {
 		return debugEnabled ? Log.d(tag, msg) : 0;
 	}
 	
+	public static int verbose(String tag, String msg) {
+		return verboseEnabled ? Log.v(tag, msg) : 0;
+	}
+
 	public static int error(String tag, String msg) {
 		return errorEnabled ? Log.e(tag, msg) : 0;
 	}

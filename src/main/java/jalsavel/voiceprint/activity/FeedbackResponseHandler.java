@@ -31,13 +31,13 @@ final class FeedbackResponseHandler extends JsonHttpResponseHandler {
 				ToastUtil.showSuccess(activity, activity.getString(R.string.success_suggest));
 				activity.finish();
 			} else if (statusCode == 14) {
-				ToastUtil.showFailure(activity, activity.getString(R.string.comm_nosend));
+				ToastUtil.showError(activity, activity.getString(R.string.comm_nosend));
 			} else {
-				ToastUtil.showStatus(activity, statusCode);
+				ToastUtil.showErrorCode(activity, statusCode);
 			}
 		} catch (Exception ex) {
 			// A malformed response or a missing statusCode ends up here.
-			ToastUtil.showFailure(activity, activity.getString(R.string.comm_failure));
+			ToastUtil.showError(activity, activity.getString(R.string.comm_failure));
 			FileLogger.error("意见反馈activity", ex);
 		}
 	}
@@ -45,14 +45,14 @@ final class FeedbackResponseHandler extends JsonHttpResponseHandler {
 	@Override
 	public final void onFailure(Throwable error, String content) {
 		super.onFailure(error, content);
-		ToastUtil.showFailure(activity, activity.getString(R.string.comm_failure));
+		ToastUtil.showError(activity, activity.getString(R.string.comm_failure));
 		FileLogger.error("意见反馈activity", error);
 	}
 	
 	@Override
 	public final void onFailure(Throwable error, JSONObject errorResponse) {
 		super.onFailure(error, errorResponse);
-		ToastUtil.showFailure(activity, activity.getString(R.string.comm_failure));
+		ToastUtil.showError(activity, activity.getString(R.string.comm_failure));
 		FileLogger.error("意见反馈activity", error);
 	}
 	
@@ -61,7 +61,7 @@ final class FeedbackResponseHandler extends JsonHttpResponseHandler {
 		// Runs after both success and failure, so the loading dialog is always hidden.
 		super.onFinish();
 		try {
-			activity.loadingDialog.hideLoading();
+			activity.loadingDialog.dismiss();
 			AndroidUtils.configureSoftInput(activity);
 		} catch (Exception ex) {
 		}

@@ -51,7 +51,7 @@ public class KSSuggestActivity extends KSBaseActivity {
 				boolean hasError = false;
 				// With no network, a toast is shown and nothing is sent.
 				if (!AndroidUtils.isNetworkAvailable(this)) {
-					ToastUtil.showNoNetwork(this);
+					ToastUtil.showNetworkError(this);
 					hasError = true;
 				}
 				
@@ -62,15 +62,15 @@ public class KSSuggestActivity extends KSBaseActivity {
 						String message =  this.getString(R.string.valid_emptycontent);
 						// Shows only the text before the last newline, so the resource string must
 						// contain a newline.
-						ToastUtil.showWarning(this, message.substring(0, message.lastIndexOf("\n")));
+						ToastUtil.showBottom(this, message.substring(0, message.lastIndexOf("\n")));
 						return;
 					}
 								
 					//提交反馈
 					try {
-						loadingDialog.setLoadingText(this.getString(R.string.process_commit));
+						loadingDialog.setMessage(this.getString(R.string.process_commit));
 						// The dialog stays up until FeedbackResponseHandler.onFinish hides it.
-						loadingDialog.showLoading();
+						loadingDialog.show();
 						
 						////构造请求数据
 						RequestParams params = new RequestParams();

@@ -25,7 +25,7 @@ final class PageLoadClient extends  WebViewClient {
 		activity.setActionBarTitle(title);
 		// The null check keeps hiding the dialog safe if it was never set.
 		if(activity.loadingDialog!=null){
-			activity.loadingDialog.hideLoading();
+			activity.loadingDialog.dismiss();
 		}
 	}
 	

@@ -51,10 +51,16 @@ public final class AppDownloadTask  extends Thread {
 		//设置图标与标题
 		notification.icon = android.R.drawable.stat_sys_download;
 		notification.tickerText="正在下载";
-		notification.setLatestEventInfo(this.context, this.fileName, "正在下载，已完成0%", pendingIntent);
+		notification = withInfo(this.context, notification, this.fileName, "正在下载，已完成0%", pendingIntent);
 		notificationManager.notify(this.notificationId, notification);
 	}
 	
+	// Rebuilds the notification with the given texts, keeping its icon, ticker and defaults.
+	static Notification withInfo(Context context, Notification old, String title, String text, PendingIntent intent) {
+		return new Notification.Builder(context).setSmallIcon(old.icon).setTicker(old.tickerText).setDefaults(old.defaults)
+				.setContentTitle(title).setContentText(text).setContentIntent(intent).build();
+	}
+
 	private long download(String url,File downloadFile) throws Exception {
 		HttpURLConnection conn = null;
 		InputStream is = null;
@@ -102,7 +108,7 @@ public final class AppDownloadTask  extends Thread {
 				count +=byteRead;
 				if(i==0||(int)(100*count/allLength)-3>i){
 					i+=3;
-					notification.setLatestEventInfo(this.context, this.fileName, "正在下载，已完成"+(int)(count*100/allLength)+"%", pendingIntent);
+					notification = withInfo(this.context, notification, this.fileName, "正在下载，已完成"+(int)(count*100/allLength)+"%", pendingIntent);
 					notificationManager.notify(this.notificationId, notification);
 				}
 				

@@ -24,13 +24,13 @@ final class DownloadHandler  extends Handler {
 
 			downloader.pendingIntent = PendingIntent.getActivity(downloader.context, 0, intent, 0);
 			downloader.notification.defaults = Notification.DEFAULT_SOUND;
-			downloader.notification.setLatestEventInfo(downloader.context, downloader.fileName, "下载完成,点击安装！",downloader.pendingIntent);
+			downloader.notification = AppDownloadTask.withInfo(downloader.context, downloader.notification, downloader.fileName, "下载完成,点击安装！",downloader.pendingIntent);
 			downloader.notificationManager.notify(downloader.notificationId, downloader.notification);
             downloader.context.startActivity(intent);
            
 			break;
 		case 1:
-			downloader.notification.setLatestEventInfo(downloader.context, downloader.fileName, "下载失败,点击重新下载！",downloader.pendingIntent);
+			downloader.notification = AppDownloadTask.withInfo(downloader.context, downloader.notification, downloader.fileName, "下载失败,点击重新下载！",downloader.pendingIntent);
 			downloader.notificationManager.notify(downloader.notificationId, downloader.notification);
 			break;
 		default:

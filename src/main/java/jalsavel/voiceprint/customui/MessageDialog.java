@@ -37,6 +37,14 @@ public class MessageDialog {
 
 	
 	
+	public void onConfirm(){
+		dialog.cancel();
+	}
+
+	public void onCancel(){
+		dialog.cancel();
+	}
+
 	public void  dismiss(){
 		dialog.cancel();
 	}

@@ -11,6 +11,6 @@ final class NegativeClickListener implements DialogInterface.OnClickListener{
 	}
 
 	public final void onClick(DialogInterface dialog,int which){
-		 this.dialog.close();
+		 this.dialog.onCancel();
     }
 }

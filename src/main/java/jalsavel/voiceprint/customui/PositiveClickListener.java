@@ -11,6 +11,6 @@ final class PositiveClickListener implements DialogInterface.OnClickListener{
 	}
 
 	public final void onClick(DialogInterface dialog,int which){
-		this.dialog.dismiss();
+		this.dialog.onConfirm();
     }
 }

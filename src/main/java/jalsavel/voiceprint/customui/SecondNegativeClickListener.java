@@ -11,6 +11,6 @@ final class SecondNegativeClickListener implements DialogInterface.OnClickListen
 	}
 
 	public final void onClick(DialogInterface dialog,int which){
-		this.dialog.close();
+		this.dialog.onCancel();
     }
 }

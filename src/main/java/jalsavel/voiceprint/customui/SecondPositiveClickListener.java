@@ -11,6 +11,6 @@ final class SecondPositiveClickListener implements DialogInterface.OnClickListen
 	}
 
 	public final void onClick(DialogInterface dialog,int which){
-		this.dialog.dismiss();
+		this.dialog.onConfirm();
     }
 }

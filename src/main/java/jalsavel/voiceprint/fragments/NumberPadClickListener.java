@@ -84,7 +84,7 @@ final class NumberPadClickListener implements View.OnClickListener {
                             fragment.handler.post(new ScrollToBottomRunnable(fragment));
                         }else {
                             fragment.clearPin();
-                            ToastUtil.showMessage(fragment.activity, fragment.getString(R.string.register_twopwd_error));
+                            ToastUtil.showBottom(fragment.activity, fragment.getString(R.string.register_twopwd_error));
                         }
                         fragment.firstPin = null;
                     }

@@ -2,6 +2,7 @@ package jalsavel.voiceprint.fragments;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -13,6 +14,7 @@ import com.melsatra.Engine.RecognitionEngine;
 import jalsavel.shengwensuo.R;
 import jalsavel.voiceprint.KSMainActivity;
 import jalsavel.voiceprint.MainHandler;
+import jalsavel.voiceprint.NetworkWarnDialog;
 import jalsavel.voiceprint.customui.VoiceprintCallback;
 import jalsavel.voiceprint.util.AndroidUtils;
 import jalsavel.voiceprint.util.CommonUtils;
@@ -45,7 +47,7 @@ public final class RegisterFragment extends BaseFragment implements EngineListen
 	@Override
     public final void onRecordStart() {
         FileLogger.info("开始录音..................................");
-		 infoText.post(new RecordStartRunnable(RegisterFragment.this));
+		 infoText.post(new VoiceNamePrompt(RegisterFragment.this));
 	}
 
 	 /**
@@ -67,7 +69,7 @@ public final class RegisterFragment extends BaseFragment implements EngineListen
     @Override
     public final void onTrainStart() {
         FileLogger.info("开始训练...................");
-        infoText.post(new TrainStartRunnable(RegisterFragment.this));
+        infoText.post(new RegisterCentrePrompt(RegisterFragment.this));
     }
 
     /**
@@ -128,8 +130,8 @@ public final class RegisterFragment extends BaseFragment implements EngineListen
         FileLogger.info("结束录音...................isflag: "+ isFlag);
 
         if(!isFlag){
-            infoText.post(new RecordFailRunnable(RegisterFragment.this));
-            holdButton.post(new RecordFailButtonRunnable(RegisterFragment.this));
+            infoText.post(new RegisterFailPrompt(RegisterFragment.this));
+            holdButton.post(new ButtonBackgroundTask(RegisterFragment.this));
             SoundPlayer.getInstance().playVoiceprint("registerfail");
         }else{
             SoundPlayer.getInstance().playVoiceprint("recordend");
@@ -162,6 +164,16 @@ public final class RegisterFragment extends BaseFragment implements EngineListen
         }
     }
 
+
+    // Shows the text in the given colour with the small icon on its left.
+    static void showInfo(RegisterFragment fragment, TextView view, int drawableId, String text, int colorId) {
+        Drawable icon = fragment.getResources().getDrawable(drawableId);
+        int width = AndroidUtils.dp2px(fragment.activity, 24.0F);
+        icon.setBounds(0, 0, width, width);
+        view.setCompoundDrawables(icon, null, null, null);
+        view.setTextColor(fragment.activity.getResources().getColor(colorId));
+        view.setText(CommonUtils.nullToEmpty(text));
+    }
 
     final void stopRecording() {
         try {
@@ -314,9 +326,9 @@ public final class RegisterFragment extends BaseFragment implements EngineListen
             KSMainActivity ksActivity = (KSMainActivity)activity;
             if(!isConnction)
             {
-                new VoiceTipDialog(this,activity,getString(R.string.comm_novoicetip),
+                new NetworkWarnDialog(ksActivity,activity,getString(R.string.comm_novoicetip),
                             getString(R.string.network_disconnect),getString(R.string.comm_yes),
-                            getString(R.string.comm_no),ksActivity);
+                            getString(R.string.comm_no));
             }
         }
 

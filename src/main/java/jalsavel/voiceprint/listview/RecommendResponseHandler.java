@@ -24,14 +24,14 @@ final class RecommendResponseHandler extends JsonHttpResponseHandler {
 	@Override
 	public final void onFailure(Throwable throwable, String s) {
 		super.onFailure(throwable, s);
-		ToastUtil.showMessage(listView.context, listView.context.getString(R.string.comm_failure));
+		ToastUtil.showBottom(listView.context, listView.context.getString(R.string.comm_failure));
 		FileLogger.error("应用推荐 ", throwable);
 	}
 
 	@Override
 	public final void onFailure(Throwable throwable, JSONObject jsonobject) {
 		super.onFailure(throwable, jsonobject);
-		ToastUtil.showMessage(listView.context, listView.context.getString(R.string.comm_failure));
+		ToastUtil.showBottom(listView.context, listView.context.getString(R.string.comm_failure));
 		FileLogger.error("应用推荐 ", throwable);
 	}
 
@@ -52,7 +52,7 @@ final class RecommendResponseHandler extends JsonHttpResponseHandler {
 				Map result = (Map) mapReuslt.get("result");
 				listView.handleResult(result, loadMore);
 			} else {
-				ToastUtil.showStatusCode(listView.context, statusCode);
+				ToastUtil.showErrorCode(listView.context, statusCode);
 			}
 			// 判断是否还有更多记录，触发上拉加载更多
 			if (listView.hasMore()) {
@@ -61,7 +61,7 @@ final class RecommendResponseHandler extends JsonHttpResponseHandler {
 				listView.disableLoadMore();
 			}
 		} catch (Exception exception) {
-			ToastUtil.showMessage(listView.context, listView.context.getResources().getString(R.string.comm_failure));
+			ToastUtil.showBottom(listView.context, listView.context.getResources().getString(R.string.comm_failure));
 			FileLogger.error("应用推荐 ", exception);
 		} finally {
 			// finishDelayed also runs from onFinish, so a successful request schedules the header

@@ -25,14 +25,14 @@ final class ThemeResponseHandler extends JsonHttpResponseHandler {
 	@Override
 	public final void onFailure(Throwable throwable, String s) {
 		super.onFailure(throwable, s);
-		ToastUtil.showMessage(listView.context, listView.context.getString(R.string.comm_failure));
+		ToastUtil.showBottom(listView.context, listView.context.getString(R.string.comm_failure));
 		FileLogger.error("锁屏主题", throwable);
 	}
 
 	@Override
 	public final void onFailure(Throwable throwable, JSONObject jsonobject) {
 		super.onFailure(throwable, jsonobject);
-		ToastUtil.showMessage(listView.context, listView.context.getString(R.string.comm_failure));
+		ToastUtil.showBottom(listView.context, listView.context.getString(R.string.comm_failure));
 		FileLogger.error("锁屏主题", throwable);
 		// The dialog is dismissed on failure, in onFinish and after success, so it closes on every
 		// path. Repeated dismiss calls are expected.
@@ -57,7 +57,7 @@ final class ThemeResponseHandler extends JsonHttpResponseHandler {
 				Map result = (Map) mapReuslt.get("result");
 				listView.handleResult(result, loadMore);
 			} else {
-				ToastUtil.showStatusCode(listView.context, statusCode);
+				ToastUtil.showErrorCode(listView.context, statusCode);
 			}
 			// 判断是否还有更多记录，触发上拉加载更多
 			if (listView.hasMore()) {
@@ -66,7 +66,7 @@ final class ThemeResponseHandler extends JsonHttpResponseHandler {
 				listView.disableLoadMore();
 			}
 		} catch (Exception exception) {
-			ToastUtil.showMessage(listView.context, listView.context.getResources().getString(R.string.comm_failure));
+			ToastUtil.showBottom(listView.context, listView.context.getResources().getString(R.string.comm_failure));
 			FileLogger.error("锁屏主题", exception);
 		} finally {
 			// Dismissing and resetting here as well as in onFinish keeps the dialog from staying

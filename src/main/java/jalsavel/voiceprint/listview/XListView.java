@@ -78,7 +78,7 @@ public class XListView extends ExpandableListView implements AbsListView.OnScrol
 	 */
 	protected static boolean handleNoNetwork(final Context context) {
 		if (!AndroidUtils.isNetworkAvailable(context)) {
-			ToastUtil.showNoNetwork(context);
+			ToastUtil.showNetworkError(context);
 			return true;
 		}
 		return false;

@@ -22,7 +22,7 @@ final class ErrorToastThread extends Thread {
      */
     public final void run() {
         Looper.prepare();
-        ToastUtil.showToast(crashHandler.context, crashHandler.context.getString(R.string.error_crash));
+        ToastUtil.showBottom(crashHandler.context, crashHandler.context.getString(R.string.error_crash));
         Looper.loop();
     }
 

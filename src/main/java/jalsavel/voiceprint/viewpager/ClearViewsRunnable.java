@@ -9,7 +9,7 @@ final class ClearViewsRunnable implements Runnable {
 		this.activity = activity;
 	}
 	public final void run() {
-		LockOverlayManager.getInstance(activity).remove();
+		LockOverlayManager.getInstance(activity).hide();
 		activity.pager.removeAllViews();
 		activity.finishUnlock();
 	}

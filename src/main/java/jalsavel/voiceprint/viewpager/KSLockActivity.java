@@ -125,6 +125,38 @@ public class KSLockActivity extends Activity implements EngineListener {
 		return set;
 	}
 	
+	// 错误提示动画：标记闪动后缩小
+	static AnimationSet createErrorAnimation() {
+		AnimationSet set = new AnimationSet(true);
+		ScaleAnimation animation = new ScaleAnimation(1.2F, 0.8F, 1.2F, 0.8F,
+				Animation.RELATIVE_TO_SELF, 0.5F, Animation.RELATIVE_TO_SELF, 0.5F);
+		animation.setDuration(300);
+		animation.setRepeatCount(2);
+		set.addAnimation(animation);
+		return set;
+	}
+
+	// 输错密码后的暂停结束，重新显示数字按钮
+	final void onDelayFinished() {
+		setButtonsVisibility(View.VISIBLE);
+	}
+
+	final void onTimerTick() {
+		updateClock();
+	}
+
+	final void finishUnlock() {
+		finish();
+	}
+
+	// 停止本界面开始的录音，以便可以再次说话
+	final void stopRecording() {
+		if (voiceEngine != null && voiceEngine.isListening()) {
+			voiceEngine.stopTask();
+		}
+		recording = false;
+	}
+
 	private void onPasswordDigit(View digitButton) {
 		voiceHintText.setText("");
 		if (digitButton instanceof TextView) {
@@ -314,7 +346,7 @@ public class KSLockActivity extends Activity implements EngineListener {
 		} else {
 			activityManager.killBackgroundProcesses(packName);
 		}
-		LockOverlayManager.getInstance(this).dismiss();
+		LockOverlayManager.getInstance(this).hide();
 		Intent localIntent = new Intent(Intent.ACTION_MAIN);
 		localIntent.addCategory(Intent.CATEGORY_HOME);
 		localIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -335,16 +367,16 @@ public class KSLockActivity extends Activity implements EngineListener {
 			voiceHandler.setLockActivity(this);
 			// Recognition starts only when a voice model exists and no recording is under way.
 			// Otherwise the voice views are reset.
-			if (getVoiceEngine().hasVoiceModel()) {
+			if (getVoiceEngine().isRegistered()) {
 				// If the engine is recording and this activity started it, the tap stops it
 				// instead of starting a new one.
-				if (getVoiceEngine().isRecording() && recording) {
+				if (getVoiceEngine().isListening() && recording) {
 					resetVoiceViews();
 				} else if(!recording){
 					recording = true;
 					SoundPlayer.getInstance().playSound("recordbegin", false);
 					String voiceName = SettingPrefs.getString2(this, "voicesuName", this.getString(R.string.comm_voiceName1));
-					voiceEngine.startRecognition(0, voiceName);
+					voiceEngine.startTask(0, voiceName);
 				}
 			} else {
 				resetVoiceViews();
@@ -357,8 +389,8 @@ public class KSLockActivity extends Activity implements EngineListener {
 	final void resetVoiceViews() {
 		// The engine is stopped only when this activity started the recording.
 		if (recording) {
-			if (voiceEngine != null && voiceEngine.isRecording()) {
-				voiceEngine.stopRecording();
+			if (voiceEngine != null && voiceEngine.isListening()) {
+				voiceEngine.stopTask();
 			}
 		}
 		voiceTrackView.post(new ErrorAnimationRunnable(this));
@@ -622,10 +654,10 @@ public class KSLockActivity extends Activity implements EngineListener {
 		if(bscreen) {
 			try {
 				voiceButton.setBackgroundResource(R.drawable.lock_reul);
-				if(!getVoiceEngine().hasVoiceModel()){
+				if(!getVoiceEngine().isRegistered()){
 					voiceHintText.setText(getString(R.string.comm_novoice));
 				}
-				if (getVoiceEngine().isRecording()) {
+				if (getVoiceEngine().isListening()) {
 					resetVoiceViews();
 				} else {
 					voiceHintText.setText("");

@@ -77,7 +77,7 @@ public class KSLockActivity3 extends Activity{
 		switch(v.getId()){
 		case R.id.voiceButton:{
 			CommonUtils.isNotEmpty(packName);
-			LockOverlayManager.getInstance(this).remove();
+			LockOverlayManager.getInstance(this).hide();
 			this.finish();
 			break;
 		}
@@ -118,7 +118,7 @@ public class KSLockActivity3 extends Activity{
 		
 		//从悬浮窗口移除界面
 		LockOverlayManager manager = LockOverlayManager.getInstance(this);
-		manager.remove();
+		manager.hide();
 		
 		
 		//回到程序平台

@@ -18,11 +18,11 @@ final class VoiceButtonTouchListener implements View.OnTouchListener {
 		case R.id.voiceButton:{
 			if(eventAction==MotionEvent.ACTION_UP){  
 				activity.voiceButton.setBackgroundResource(R.drawable.lock_reul);
-				if(!activity.getVoiceEngine().isAvailable()){
+				if(!activity.getVoiceEngine().isRegistered()){
 					activity.voiceHintText.setText(activity.getString(R.string.comm_novoice));
 					return true;
 				}
-				if(activity.getVoiceEngine().isRecording()){ //正在录音的时候,恢复初始状态
+				if(activity.getVoiceEngine().isListening()){ //正在录音的时候,恢复初始状态
 					activity.resetVoiceViews();
 					return true;
 				}

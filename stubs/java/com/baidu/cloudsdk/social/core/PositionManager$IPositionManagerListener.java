@@ -1,0 +1,11 @@
+/*
+ * Stand-in for the Baidu social-share SDK (a sign-in and share service that is not rebuilt here):
+ * only the members this app calls. It posts to no social network.
+ */
+package com.baidu.cloudsdk.social.core;
+
+import android.location.Location;
+
+public interface PositionManager$IPositionManagerListener {
+	void onComplete(Location location);
+}
