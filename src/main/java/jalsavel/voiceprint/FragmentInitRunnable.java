@@ -27,6 +27,7 @@ final class FragmentInitRunnable implements Runnable {
 	public final void run() {
 		LeftMenuFragment menu = new LeftMenuFragment();
 		fragmentManager.beginTransaction().replace(R.id.left_menu_frame, menu).commitAllowingStateLoss();
+		fragmentManager.executePendingTransactions();
 		PageFactory pages = PageFactory.getInstance(activity);
 		pages.register(R.id.main_page, activity.title, new PageFragment());
 		pages.register(R.id.main_register, "声纹注册", new RegisterFragment());

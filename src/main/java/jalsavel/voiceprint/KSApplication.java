@@ -1,8 +1,6 @@
 package jalsavel.voiceprint;
 
-import android.app.ActivityManager;
 import android.app.Application;
-import android.content.Context;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
@@ -37,12 +35,6 @@ public class KSApplication extends Application {
 	 * 锁屏服务是否正在运行
 	 */
 	public final boolean isServiceRunning() {
-		ActivityManager manager = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
-		for (ActivityManager.RunningServiceInfo info : manager.getRunningServices(Integer.MAX_VALUE)) {
-			if (KSService.class.getName().equals(info.service.getClassName())) {
-				return true;
-			}
-		}
-		return false;
+		return KSService.running;
 	}
 }

@@ -26,6 +26,7 @@ public class KSService extends Service {
 	static String selfPackage;
 	static String dataDir;
 	static ActivityManager activityManager;
+	static volatile boolean running;
 
 	String lastAction;
 	ActionReceiver screenReceiver;
@@ -35,6 +36,7 @@ public class KSService extends Service {
 	@Override
 	public void onCreate() {
 		super.onCreate();
+		running = true;
 		selfPackage = getPackageName();
 		dataDir = getFilesDir().getParent();
 		activityManager = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
@@ -70,6 +72,7 @@ public class KSService extends Service {
 
 	@Override
 	public void onDestroy() {
+		running = false;
 		telephony.listen(callListener, PhoneStateListener.LISTEN_NONE);
 		try {
 			unregisterReceiver(screenReceiver);

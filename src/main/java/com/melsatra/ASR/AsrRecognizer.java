@@ -37,10 +37,11 @@ public final class AsrRecognizer {
 	}
 
 	/**
-	 * The fifth native argument is always false here, whatever the caller wants.
+	 * The samples are never passed as a full utterance: mixing that with live decoding breaks the
+	 * decoder's next utterance.
 	 */
 	public final int processRaw(short[] speechData, long nSamples, boolean noSearch) {
-		return Engine.Decoder_processRaw__SWIG_1(handle, this, speechData, nSamples, false, noSearch);
+		return Engine.Decoder_processRaw__SWIG_1(handle, this, speechData, nSamples, noSearch, false);
 	}
 	
 	public final int endUtt() {

@@ -1,0 +1,115 @@
+package jalsavel.voiceprint;
+
+import android.content.Context;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.melsatra.Engine.KSTVEngine;
+
+import java.io.IOException;
+import java.net.BindException;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAudioRecord;
+
+import stubs.server.BackendServer;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Shared test helpers: recorded speech as the microphone, waiting for the app, the backend. */
+public final class TestSupport {
+	private static volatile short[] clip = new short[0];
+	private static volatile int position;
+	private static boolean serverStarted;
+
+	/** Recordings in src/test/data, 16 kHz mono 16-bit WAV. */
+	public static short[] recording(String name) {
+		try {
+			byte[] wav = Files.readAllBytes(Paths.get("src/test/data", name + ".wav"));
+			short[] samples = new short[(wav.length - 44) / 2];
+			ByteBuffer.wrap(wav, 44, wav.length - 44).order(ByteOrder.LITTLE_ENDIAN).asShortBuffer().get(samples);
+			return samples;
+		} catch (IOException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	/** The microphone plays the recording, then silence, at about real time. */
+	public static void say(String name) {
+		position = 0;
+		clip = recording(name);
+		ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+			@Override
+			public int readInShortArray(short[] audioData, int offset, int size, boolean isBlocking) {
+				for (int i = 0; i < size; i++) {
+					audioData[offset + i] = position < clip.length ? clip[position++] : 0;
+				}
+				try {
+					Thread.sleep(size / 64);
+				} catch (InterruptedException e) {
+					Thread.currentThread().interrupt();
+				}
+				return size;
+			}
+		});
+	}
+
+	/** Runs the main looper until the condition holds; fails after the timeout. */
+	public static void waitFor(String what, int seconds, BooleanSupplier condition) {
+		long end = System.currentTimeMillis() + seconds * 1000L;
+		while (System.currentTimeMillis() < end) {
+			shadowOf(Looper.getMainLooper()).idle();
+			if (condition.getAsBoolean()) {
+				return;
+			}
+			try {
+				Thread.sleep(20);
+			} catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
+			}
+		}
+		assertTrue("timed out waiting for " + what, condition.getAsBoolean());
+	}
+
+	public static void touch(View view) {
+		long now = SystemClock.uptimeMillis();
+		view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1, 1, 0));
+	}
+
+	/** Registers the voice of a recording directly in the voiceprint engine's model directory. */
+	public static void registerSpeaker(Context context, String name) {
+		int handle = KSTVEngine.CreateRecognizer(context.getFilesDir().getParent() + "/vpr/SV/");
+		short[] samples = recording(name);
+		KSTVEngine.AddSample(handle, samples, samples.length);
+		KSTVEngine.AddTrainSamples(handle);
+		KSTVEngine.StartSyncTrainerForMulSpeaker(handle, "F");
+		KSTVEngine.EnsureRegister(handle);
+		KSTVEngine.DestroyRecognizer(handle);
+	}
+
+	public static KSMainActivity launchMain() {
+		KSMainActivity main = Robolectric.buildActivity(KSMainActivity.class).setup().get();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+		return main;
+	}
+
+	public static synchronized void startServer() throws IOException {
+		if (!serverStarted) {
+			try {
+				new BackendServer(Paths.get("stubs/server/data"), Files.createTempDirectory("server-state")).start();
+			} catch (BindException alreadyRunning) {
+			}
+			serverStarted = true;
+		}
+	}
+}
