@@ -14,7 +14,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import jalsavel.shengwensuo.R;
-import jalsavel.voiceprint.customui.LockOverlayManager;
 
 public class KSLockActivity2 extends FragmentActivity {
 	
@@ -56,9 +55,9 @@ public class KSLockActivity2 extends FragmentActivity {
 		pager=(ViewPager)rootView.findViewById(R.id.pager);
 		pager.setAdapter(pagerAdapter);
 		
-		LockOverlayManager lockOverlayManager = LockOverlayManager.getInstance(this);
-		lockOverlayManager.setView(rootView);
-		lockOverlayManager.show();
+		// The pages are fragments, which the fragment manager only finds in the activity's own
+		// content, so the lock view is shown as the content rather than as an overlay.
+		setContentView(rootView);
 
 	}
 
