@@ -1,0 +1,205 @@
+package jalsavel.voiceprint;
+
+import android.app.ActivityManager;
+import android.app.AlertDialog;
+import android.app.Application;
+import android.app.admin.DeviceAdminReceiver;
+import android.app.admin.DevicePolicyManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.os.Looper;
+import android.telephony.TelephonyManager;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.ExpandableListAdapter;
+import android.widget.ExpandableListView;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.text.SimpleDateFormat;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Date;
+import java.util.List;
+import java.util.Map;
+
+import jalsavel.shengwensuo.R;
+import jalsavel.voiceprint.util.CommonUtils;
+import jalsavel.voiceprint.util.CrashHandler;
+import jalsavel.voiceprint.util.SettingPrefs;
+import jalsavel.voiceprint.viewpager.KSLockActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class ProtectionTest {
+	private final Application app = RuntimeEnvironment.getApplication();
+
+	private void install(String packageName, String label, boolean system) {
+		PackageInfo info = new PackageInfo();
+		info.packageName = packageName;
+		info.versionName = "1.0";
+		info.applicationInfo = new ApplicationInfo();
+		info.applicationInfo.packageName = packageName;
+		info.applicationInfo.nonLocalizedLabel = label;
+		info.applicationInfo.flags = system ? ApplicationInfo.FLAG_SYSTEM : 0;
+		shadowOf(app.getPackageManager()).installPackage(info);
+	}
+
+	private static void click(KSMainActivity main, int id) {
+		main.findViewById(id).performClick();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+	}
+
+	private void setTopApp(String packageName) {
+		ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+		task.topActivity = new ComponentName(packageName, packageName + ".Main");
+		shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
+	}
+
+	/** The package name of the next lock screen started, or null when none was started. */
+	private String nextLock() {
+		Intent next;
+		while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+			if (KSLockActivity.class.getName().equals(next.getComponent().getClassName())) {
+				return next.getStringExtra("packName");
+			}
+		}
+		return null;
+	}
+
+	@Test
+	public void protectionWithoutVoiceprintLeadsToRegistration() {
+		KSMainActivity main = TestSupport.launchMain();
+		click(main, R.id.main_protect);
+		click(main, R.id.checkBox);
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+		assertFalse(SettingPrefs.getBoolean2(main, "protect"));
+		assertEquals("声纹注册", ((TextView) main.findViewById(R.id.actionbar_center)).getText().toString());
+	}
+
+	@Test
+	public void protectionListsAppsAndSavesTicks() {
+		install("com.example.bank", "Bank", false);
+		install("com.android.settings", "Settings", true);
+		install("com.android.hidden", "Hidden", true);
+		TestSupport.registerSpeaker(app, "pass_train");
+		KSMainActivity main = TestSupport.launchMain();
+		click(main, R.id.main_protect);
+		click(main, R.id.checkBox);
+		assertTrue(SettingPrefs.getBoolean2(main, "protect"));
+		assertEquals(KSService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+
+		ExpandableListView list = (ExpandableListView) main.findViewById(R.id.listView);
+		ExpandableListAdapter adapter = list.getExpandableListAdapter();
+		TestSupport.waitFor("installed apps", 10, () -> adapter.getChildrenCount(0) > 0);
+		List<String> names = new ArrayList<String>();
+		int bank = -1;
+		for (int i = 0; i < adapter.getChildrenCount(0); i++) {
+			Map row = (Map) adapter.getChild(0, i);
+			names.add(String.valueOf(row.get("appName")));
+			if ("com.example.bank".equals(row.get("packName"))) {
+				bank = i;
+			}
+		}
+		assertTrue(names.toString(), names.contains("Bank") && names.contains("Settings"));
+		assertFalse(names.contains("Hidden"));
+		View row = adapter.getChildView(0, bank, false, null, list);
+		row.findViewById(R.id.checkBoxItem).performClick();
+		assertEquals("com.example.bank,", SettingPrefs.getString2(main, "packageName", ""));
+	}
+
+	@Test
+	public void serviceLocksTickedAppHonouringTheTimeLimit() {
+		SettingPrefs.putBoolean(app, "protect", true);
+		SettingPrefs.putString(app, "packageName", "com.example.bank,");
+		SettingPrefs.putString(app, "tlimit", "60");
+		setTopApp("com.example.mail");
+		Robolectric.buildService(KSService.class).create();
+		setTopApp("com.example.bank");
+		TestSupport.waitFor("bank locked", 5, () -> "com.example.bank".equals(nextLock()));
+
+		// unlocked just now: stays open within the limit
+		SettingPrefs.putString(app, "com.example.bank_time", CommonUtils.nowTime());
+		SettingPrefs.putBoolean(app, "com.example.bank_flag", true);
+		shadowOf(app).clearNextStartedActivities();
+		try {
+			Thread.sleep(2500);
+		} catch (InterruptedException e) {
+		}
+		assertNull(nextLock());
+
+		// unlocked two minutes ago and left: locked again when it comes back
+		SettingPrefs.putString(app, "com.example.bank_time",
+				new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() - 120000)));
+		setTopApp("com.example.mail");
+		TestSupport.waitFor("limit passed", 5, () -> !SettingPrefs.getBoolean2(app, "com.example.bank_flag"));
+		setTopApp("com.example.bank");
+		TestSupport.waitFor("bank locked again", 5, () -> "com.example.bank".equals(nextLock()));
+	}
+
+	@Test
+	public void screenAndCallEventsDriveTheLockScreen() {
+		TestSupport.registerSpeaker(app, "pass_train");
+		SettingPrefs.putBoolean(app, "theme", true);
+		setTopApp("com.example.mail");
+		Robolectric.buildService(KSService.class).create();
+		shadowOf(app).clearNextStartedActivities();
+
+		app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("", nextLock());
+
+		TelephonyManager telephony = (TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE);
+		shadowOf(telephony).setCallState(TelephonyManager.CALL_STATE_RINGING);
+		app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
+		shadowOf(Looper.getMainLooper()).idle();
+		assertNull(nextLock());
+
+		shadowOf(telephony).setCallState(TelephonyManager.CALL_STATE_IDLE);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("", nextLock());
+	}
+
+	@Test
+	public void deviceAdminUpdatesUninstallProtectionSwitch() {
+		KSMainActivity main = TestSupport.launchMain();
+		click(main, R.id.setmPLay);
+		click(main, R.id.unLay);
+		Intent request = shadowOf(main).getNextStartedActivityForResult().intent;
+		assertEquals(DevicePolicyManager.ACTION_ADD_DEVICE_ADMIN, request.getAction());
+
+		CheckBox unBox = (CheckBox) main.findViewById(R.id.unBox);
+		ComponentName admin = new ComponentName(app, KSDeviceAdminReceiver.class);
+		shadowOf((DevicePolicyManager) app.getSystemService(Context.DEVICE_POLICY_SERVICE)).setActiveAdmin(admin);
+		new KSDeviceAdminReceiver().onReceive(app, new Intent(DeviceAdminReceiver.ACTION_DEVICE_ADMIN_ENABLED));
+		assertTrue(unBox.isChecked());
+		new KSDeviceAdminReceiver().onReceive(app, new Intent(DeviceAdminReceiver.ACTION_DEVICE_ADMIN_DISABLED));
+		assertFalse(unBox.isChecked());
+	}
+
+	@Test
+	public void crashShowsTheCrashMessage() {
+		new CrashHandler(app).uncaughtException(Thread.currentThread(), new IllegalStateException("boom"));
+		TestSupport.waitFor("crash toast", 5,
+				() -> app.getString(R.string.error_crash).equals(ShadowToast.getTextOfLatestToast()));
+	}
+}
