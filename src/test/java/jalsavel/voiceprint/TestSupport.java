@@ -9,10 +9,10 @@ import android.view.View;
 import com.melsatra.Engine.KSTVEngine;
 
 import java.io.IOException;
-import java.net.BindException;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -29,7 +29,7 @@ import static org.robolectric.Shadows.shadowOf;
 public final class TestSupport {
 	private static volatile short[] clip = new short[0];
 	private static volatile int position;
-	private static boolean serverStarted;
+	private static Path serverState;
 
 	/** Recordings in src/test/data, 16 kHz mono 16-bit WAV. */
 	public static short[] recording(String name) {
@@ -103,13 +103,12 @@ public final class TestSupport {
 		return main;
 	}
 
-	public static synchronized void startServer() throws IOException {
-		if (!serverStarted) {
-			try {
-				new BackendServer(Paths.get("stubs/server/data"), Files.createTempDirectory("server-state")).start();
-			} catch (BindException alreadyRunning) {
-			}
-			serverStarted = true;
+	/** Starts the backend stand-in once; returns the folder where it keeps what it receives. */
+	public static synchronized Path startServer() throws IOException {
+		if (serverState == null) {
+			serverState = Files.createTempDirectory("server-state");
+			new BackendServer(Paths.get("stubs/server/data"), serverState).start();
 		}
+		return serverState;
 	}
 }

@@ -37,7 +37,8 @@ public final class ToastUtil {
             toastView = (LinearLayout) successToast.getView();
             ImageView imageView = new ImageView(context);
             imageView.setImageResource(R.drawable.icon_success);
-            toastView.addView(imageView, 0);
+            // Text toasts have no view of their own on newer platforms, so the icon is skipped.
+            if (toastView != null) toastView.addView(imageView, 0);
         } else {
         	successToast.setDuration(Toast.LENGTH_SHORT);
         	successToast.setText(message);
@@ -66,7 +67,8 @@ public final class ToastUtil {
             toastView = (LinearLayout) errorToast.getView();
             ImageView imageView = new ImageView(context);
             imageView.setImageResource(R.drawable.icon_error);
-            toastView.addView(imageView, 0);
+            // Text toasts have no view of their own on newer platforms, so the icon is skipped.
+            if (toastView != null) toastView.addView(imageView, 0);
         } else {
         	errorToast.setDuration(Toast.LENGTH_SHORT);
         	errorToast.setText(message);
