@@ -76,6 +76,7 @@ public class ShareContentEditDialog extends Dialog {
 		locationView.setChecked(false);
 		Button send = new Button(context);
 		send.setText(config.getString("send_button_text"));
+		send.setTag("send");
 		send.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				content.setContent(editText.getText().toString());
