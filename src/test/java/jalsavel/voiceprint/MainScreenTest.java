@@ -2,16 +2,20 @@ package jalsavel.voiceprint;
 
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.app.Dialog;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
 import jalsavel.shengwensuo.R;
+import jalsavel.voiceprint.util.SettingPrefs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -59,6 +63,25 @@ public class MainScreenTest {
 		assertTrue(main.findViewById(R.id.soundBox) != null);
 		click(main, R.id.actionbar_left);
 		assertEquals("声纹主界面", title(main));
+	}
+
+	@Test
+	public void settingsSaveSwitchesAndTimeLimit() {
+		KSMainActivity main = TestSupport.launchMain();
+		click(main, R.id.main_systemset);
+		click(main, R.id.soundLay);
+		assertTrue(SettingPrefs.getBoolean2(main, "sound"));
+		click(main, R.id.bscreenBox);
+		assertTrue(SettingPrefs.getBoolean2(main, "bscreen"));
+		assertEquals("1分钟", ((TextView) main.findViewById(R.id.tLimit)).getText().toString());
+
+		click(main, R.id.tlimitLay);
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		ListView options = (ListView) dialog.findViewById(R.id.diaFrameList);
+		shadowOf(options).performItemClick(3);
+		assertEquals("5分钟", ((TextView) main.findViewById(R.id.tLimit)).getText().toString());
+		assertEquals("300", SettingPrefs.getString2(main, "tlimit", ""));
+		assertFalse(dialog.isShowing());
 	}
 
 	@Test

@@ -19,11 +19,13 @@ import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -50,6 +52,14 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ProtectionTest {
 	private final Application app = RuntimeEnvironment.getApplication();
+	private ServiceController<KSService> service;
+
+	@After
+	public void stopService() {
+		if (service != null) {
+			service.destroy();
+		}
+	}
 
 	private void install(String packageName, String label, boolean system) {
 		PackageInfo info = new PackageInfo();
@@ -133,7 +143,7 @@ public class ProtectionTest {
 		SettingPrefs.putString(app, "packageName", "com.example.bank,");
 		SettingPrefs.putString(app, "tlimit", "60");
 		setTopApp("com.example.mail");
-		Robolectric.buildService(KSService.class).create();
+		service = Robolectric.buildService(KSService.class).create();
 		setTopApp("com.example.bank");
 		TestSupport.waitFor("bank locked", 5, () -> "com.example.bank".equals(nextLock()));
 
@@ -154,6 +164,13 @@ public class ProtectionTest {
 		TestSupport.waitFor("limit passed", 5, () -> !SettingPrefs.getBoolean2(app, "com.example.bank_flag"));
 		setTopApp("com.example.bank");
 		TestSupport.waitFor("bank locked again", 5, () -> "com.example.bank".equals(nextLock()));
+
+		// "verify every time": unlocked just now, yet locked again once it has left the top
+		SettingPrefs.putString(app, "tlimit", "onTime");
+		SettingPrefs.putString(app, "com.example.bank_time", CommonUtils.nowTime());
+		SettingPrefs.putBoolean(app, "com.example.bank_flag", true);
+		setTopApp("com.example.mail");
+		TestSupport.waitFor("flag cleared", 5, () -> !SettingPrefs.getBoolean2(app, "com.example.bank_flag"));
 	}
 
 	@Test
@@ -161,7 +178,7 @@ public class ProtectionTest {
 		TestSupport.registerSpeaker(app, "pass_train");
 		SettingPrefs.putBoolean(app, "theme", true);
 		setTopApp("com.example.mail");
-		Robolectric.buildService(KSService.class).create();
+		service = Robolectric.buildService(KSService.class).create();
 		shadowOf(app).clearNextStartedActivities();
 
 		app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
@@ -198,6 +215,7 @@ public class ProtectionTest {
 
 	@Test
 	public void crashShowsTheCrashMessage() {
+		TestSupport.resetToasts();
 		new CrashHandler(app).uncaughtException(Thread.currentThread(), new IllegalStateException("boom"));
 		TestSupport.waitFor("crash toast", 5,
 				() -> app.getString(R.string.error_crash).equals(ShadowToast.getTextOfLatestToast()));

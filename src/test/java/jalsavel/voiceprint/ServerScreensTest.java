@@ -60,6 +60,7 @@ public class ServerScreensTest {
 	@Before
 	public void startServer() throws IOException {
 		server = TestSupport.startServer();
+		TestSupport.resetToasts();
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 	}
 
@@ -124,6 +125,9 @@ public class ServerScreensTest {
 	@Test
 	public void updateCheckAnswersOptionalForcedAndLatest() throws Exception {
 		KSMainActivity main = TestSupport.launchMain();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+		TestSupport.waitFor("automatic update check", 10, () -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		ShadowAlertDialog.reset();
 		click(main, R.id.helpPLay);
 		click(main, R.id.helpUpdates);
 		TestSupport.waitFor("update dialog", 10, () -> ShadowAlertDialog.getLatestAlertDialog() != null);

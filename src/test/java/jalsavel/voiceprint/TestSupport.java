@@ -8,6 +8,8 @@ import android.view.View;
 
 import com.melsatra.Engine.KSTVEngine;
 
+import jalsavel.voiceprint.customui.ToastUtil;
+
 import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -97,7 +99,21 @@ public final class TestSupport {
 		KSTVEngine.DestroyRecognizer(handle);
 	}
 
+	/** ToastUtil keeps its toasts in static fields; a new test's app needs new ones. */
+	public static void resetToasts() {
+		for (String name : new String[] { "toast", "successToast", "errorToast" }) {
+			try {
+				java.lang.reflect.Field field = ToastUtil.class.getDeclaredField(name);
+				field.setAccessible(true);
+				field.set(null, null);
+			} catch (ReflectiveOperationException e) {
+				throw new IllegalStateException(e);
+			}
+		}
+	}
+
 	public static KSMainActivity launchMain() {
+		resetToasts();
 		KSMainActivity main = Robolectric.buildActivity(KSMainActivity.class).setup().get();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 		return main;

@@ -97,6 +97,19 @@ public class LockScreenTest {
 	}
 
 	@Test
+	public void digitButtonsHoldEveryPasswordDigitOnce() {
+		SettingPrefs.putString(RuntimeEnvironment.getApplication(), "voicepwd", "1123");
+		KSLockActivity lock = Robolectric.buildActivity(KSLockActivity.class, new Intent().putExtra("packName", "x"))
+				.setup().get();
+		java.util.Set<String> digits = new java.util.HashSet<String>();
+		for (int id : new int[] { R.id.button1, R.id.button2, R.id.button3, R.id.button4, R.id.button5 }) {
+			digits.add(((Button) lock.findViewById(id)).getText().toString());
+		}
+		assertEquals(5, digits.size());
+		assertTrue(digits.containsAll(java.util.Arrays.asList("1", "2", "3")));
+	}
+
+	@Test
 	public void twoPageLockScreensSwitchToTheKeyboard() {
 		KSLockActivity3 three = Robolectric.buildActivity(KSLockActivity3.class,
 				new Intent().putExtra("packName", "com.example.app")).setup().get();
