@@ -194,6 +194,14 @@ public class ProtectionTest {
 		shadowOf(telephony).setCallState(TelephonyManager.CALL_STATE_IDLE);
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals("", nextLock());
+
+		// with the lock-screen switch off and uninstall protection on, removing a package still locks
+		SettingPrefs.putBoolean(app, "theme", false);
+		shadowOf((DevicePolicyManager) app.getSystemService(Context.DEVICE_POLICY_SERVICE))
+				.setActiveAdmin(new ComponentName(app, KSDeviceAdminReceiver.class));
+		app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_REMOVED, android.net.Uri.parse("package:com.example.bank")));
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("", nextLock());
 	}
 
 	@Test
