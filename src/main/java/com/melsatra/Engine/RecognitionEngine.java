@@ -645,8 +645,8 @@ public class RecognitionEngine implements Runnable {
 						if (someSpeech != null) {
 							AppLog.debug(this.getClass().getName(), "Reading "
 									+ someSpeech.length + " samples from queue");
-							// The remaining buffers are fed with the final flag set; then
-							// endUtterance must run before getHypothesis.
+							// The remaining buffers are fed without searching, which endUtt
+							// completes; endUtt must run before getHyp.
 							this.activeRecognizer.processRaw(someSpeech, someSpeech.length, true);
 						} else {
 							break;
