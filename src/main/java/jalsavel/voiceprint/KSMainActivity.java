@@ -70,7 +70,7 @@ public class KSMainActivity extends SlidingFragmentActivity {
 	private CheckBox soundBox;
 	private CheckBox bscreenBox;
 	private TextView timeLimitView;
-	private CheckBox unBox;
+	CheckBox unBox;
 	boolean switching;
 	boolean noUpdate;
 	private PageFactory pageRegistry;

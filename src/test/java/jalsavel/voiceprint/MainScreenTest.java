@@ -3,6 +3,7 @@ package jalsavel.voiceprint;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.app.Dialog;
+import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -82,6 +83,25 @@ public class MainScreenTest {
 		assertEquals("5分钟", ((TextView) main.findViewById(R.id.tLimit)).getText().toString());
 		assertEquals("300", SettingPrefs.getString2(main, "tlimit", ""));
 		assertFalse(dialog.isShowing());
+
+		// a second visit acts on the switches and the time shown on screen
+		click(main, R.id.main_help);
+		click(main, R.id.main_systemset);
+		click(main, R.id.soundLay);
+		assertFalse(SettingPrefs.getBoolean2(main, "sound"));
+		assertFalse(((CheckBox) main.findViewById(R.id.soundBox)).isChecked());
+		click(main, R.id.tlimitLay);
+		shadowOf((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.diaFrameList)).performItemClick(4);
+		assertEquals("15分钟", ((TextView) main.findViewById(R.id.tLimit)).getText().toString());
+	}
+
+	@Test
+	public void tappingTheShownPageKeepsIt() {
+		KSMainActivity main = TestSupport.launchMain();
+		click(main, R.id.main_help);
+		click(main, R.id.main_help);
+		assertEquals("帮助", title(main));
+		assertTrue(main.findViewById(R.id.helpUpdates).isShown());
 	}
 
 	@Test

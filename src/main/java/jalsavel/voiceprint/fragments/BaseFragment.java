@@ -20,6 +20,7 @@ public class BaseFragment extends Fragment {
 	protected View rootView;
 	protected FragmentActivity activity;
 	protected Context context;
+	private ViewGroup container;
 
 	@Override
 	public void onAttach(Activity activity) {
@@ -28,10 +29,38 @@ public class BaseFragment extends Fragment {
 		this.context = activity;
 	}
 
+	/**
+	 * 页面只加载一次布局，之后每次显示都用同一个 view
+	 */
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		rootView = inflater.inflate(layoutId, container, false);
+		if (rootView == null)
+			rootView = inflater.inflate(layoutId, container, false);
+		if (container != null)
+			this.container = container;
 		return rootView;
+	}
+
+	/**
+	 * 用同一个页面再 replace 时，support 库先移除它（清掉容器 id）再加回来，这时没有容器：放回上次的容器
+	 */
+	@Override
+	public void onViewCreated(View view, Bundle savedInstanceState) {
+		super.onViewCreated(view, savedInstanceState);
+		if (view.getParent() == null && container != null)
+			container.addView(view);
+	}
+
+	/**
+	 * 留下的 view 从 support 库包在外面的框上取下，框也从容器上取下
+	 */
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		ViewGroup frame = (ViewGroup) rootView.getParent();
+		frame.removeView(rootView);
+		if (frame.getParent() != null)
+			((ViewGroup) frame.getParent()).removeView(frame);
 	}
 
 	/**

@@ -28,6 +28,8 @@ public class KSProtectListView extends XListView {
 
 	public final void initList(FragmentActivity activity) {
 		myPackageName = activity.getPackageName();
+		// 页面留着同一个列表，再次显示时重新加载
+		appList.clear();
 		List groups = new ArrayList();
 		groups.add("apps");
 		List children = new ArrayList();
