@@ -45,16 +45,6 @@ public class KSService extends Service {
 		lockedPackages = CommonUtils.splitToList(SettingPrefs.getString2(this, "packageName", ""));
 
 		screenReceiver = new ActionReceiver(this);
-		IntentFilter filter = new IntentFilter();
-		filter.addAction(Intent.ACTION_SCREEN_ON);
-		filter.addAction(Intent.ACTION_SCREEN_OFF);
-		filter.addAction(Intent.ACTION_NEW_OUTGOING_CALL);
-		registerReceiver(screenReceiver, filter);
-		IntentFilter packageFilter = new IntentFilter();
-		packageFilter.addAction(Intent.ACTION_PACKAGE_REMOVED);
-		packageFilter.addAction(Intent.ACTION_PACKAGE_RESTARTED);
-		packageFilter.addDataScheme("package");
-		registerReceiver(screenReceiver, packageFilter);
 
 		telephony = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
 		callListener = new CallStateListener(this);
@@ -65,8 +55,25 @@ public class KSService extends Service {
 		monitor.start();
 	}
 
+	/**
+	 * 每次启动都注册接收器：ActionReceiver 注销接收器后再启动本服务；先注销，重复启动时不会注册两遍
+	 */
 	@Override
 	public int onStartCommand(Intent intent, int flags, int startId) {
+		try {
+			unregisterReceiver(screenReceiver);
+		} catch (IllegalArgumentException notRegistered) {
+		}
+		IntentFilter filter = new IntentFilter();
+		filter.addAction(Intent.ACTION_SCREEN_ON);
+		filter.addAction(Intent.ACTION_SCREEN_OFF);
+		filter.addAction(Intent.ACTION_NEW_OUTGOING_CALL);
+		registerReceiver(screenReceiver, filter);
+		IntentFilter packageFilter = new IntentFilter();
+		packageFilter.addAction(Intent.ACTION_PACKAGE_REMOVED);
+		packageFilter.addAction(Intent.ACTION_PACKAGE_RESTARTED);
+		packageFilter.addDataScheme("package");
+		registerReceiver(screenReceiver, packageFilter);
 		return START_STICKY;
 	}
 

@@ -143,7 +143,7 @@ public class ProtectionTest {
 		SettingPrefs.putString(app, "packageName", "com.example.bank,");
 		SettingPrefs.putString(app, "tlimit", "60");
 		setTopApp("com.example.mail");
-		service = Robolectric.buildService(KSService.class).create();
+		service = Robolectric.buildService(KSService.class).create().startCommand(0, 1);
 		setTopApp("com.example.bank");
 		TestSupport.waitFor("bank locked", 5, () -> "com.example.bank".equals(nextLock()));
 
@@ -178,7 +178,7 @@ public class ProtectionTest {
 		TestSupport.registerSpeaker(app, "pass_train");
 		SettingPrefs.putBoolean(app, "theme", true);
 		setTopApp("com.example.mail");
-		service = Robolectric.buildService(KSService.class).create();
+		service = Robolectric.buildService(KSService.class).create().startCommand(0, 1);
 		shadowOf(app).clearNextStartedActivities();
 
 		app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
@@ -195,6 +195,15 @@ public class ProtectionTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals("", nextLock());
 
+		// another app force-stopped: the service is started again and keeps locking
+		app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_RESTARTED, android.net.Uri.parse("package:com.example.mail")));
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(KSService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+		service.startCommand(0, 2);
+		app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("", nextLock());
+
 		// with the lock-screen switch off and uninstall protection on, removing a package still locks
 		SettingPrefs.putBoolean(app, "theme", false);
 		shadowOf((DevicePolicyManager) app.getSystemService(Context.DEVICE_POLICY_SERVICE))
@@ -206,15 +215,22 @@ public class ProtectionTest {
 
 	@Test
 	public void deviceAdminUpdatesUninstallProtectionSwitch() {
+		DevicePolicyManager dpm = (DevicePolicyManager) app.getSystemService(Context.DEVICE_POLICY_SERVICE);
+		ComponentName admin = new ComponentName(app, KSDeviceAdminReceiver.class);
+		shadowOf(dpm).setActiveAdmin(admin);
 		KSMainActivity main = TestSupport.launchMain();
 		click(main, R.id.setmPLay);
+		CheckBox unBox = (CheckBox) main.findViewById(R.id.unBox);
+		assertTrue(unBox.isChecked());
+		// switched off in Android's settings before any tap on the switch
+		dpm.removeActiveAdmin(admin);
+		new KSDeviceAdminReceiver().onReceive(app, new Intent(DeviceAdminReceiver.ACTION_DEVICE_ADMIN_DISABLED));
+		assertFalse(unBox.isChecked());
+
 		click(main, R.id.unLay);
 		Intent request = shadowOf(main).getNextStartedActivityForResult().intent;
 		assertEquals(DevicePolicyManager.ACTION_ADD_DEVICE_ADMIN, request.getAction());
-
-		CheckBox unBox = (CheckBox) main.findViewById(R.id.unBox);
-		ComponentName admin = new ComponentName(app, KSDeviceAdminReceiver.class);
-		shadowOf((DevicePolicyManager) app.getSystemService(Context.DEVICE_POLICY_SERVICE)).setActiveAdmin(admin);
+		shadowOf(dpm).setActiveAdmin(admin);
 		new KSDeviceAdminReceiver().onReceive(app, new Intent(DeviceAdminReceiver.ACTION_DEVICE_ADMIN_ENABLED));
 		assertTrue(unBox.isChecked());
 		new KSDeviceAdminReceiver().onReceive(app, new Intent(DeviceAdminReceiver.ACTION_DEVICE_ADMIN_DISABLED));
