@@ -6,6 +6,7 @@
  * utterances and is stored as "speaker.model" in the model directory. No licence is issued here:
  * ReadAuthCode is always empty.
  */
+#define _GNU_SOURCE
 #include <jni.h>
 #include <math.h>
 #include <pthread.h>
@@ -15,7 +16,6 @@
 #include <sys/stat.h>
 
 #define FN(name) Java_com_melsatra_Engine_KSTVEngine_##name
-#define MAX_HANDLES 32
 #define MAX_TRAIN 10
 #define BANDS 16
 #define FEATURES (BANDS + 1)
@@ -41,12 +41,17 @@ typedef struct {
 	int has_model, model_saved;
 } recognizer;
 
-static recognizer handles[MAX_HANDLES];
-static pthread_mutex_t lock = PTHREAD_MUTEX_INITIALIZER;
+/* as many recognizers as the app creates; each stays where it was allocated while the table grows */
+static recognizer **handles;
+static int handle_count;
+static pthread_mutex_t lock = PTHREAD_RECURSIVE_MUTEX_INITIALIZER_NP;
 
 static recognizer *get(jint h)
 {
-	return (h > 0 && h <= MAX_HANDLES && handles[h - 1].used) ? &handles[h - 1] : NULL;
+	pthread_mutex_lock(&lock);
+	recognizer *r = (h > 0 && h <= handle_count && handles[h - 1]->used) ? handles[h - 1] : NULL;
+	pthread_mutex_unlock(&lock);
+	return r;
 }
 
 static const char *utf(JNIEnv *env, jstring s, char *out, size_t size)
@@ -226,22 +231,24 @@ static void clear_voice(recognizer *r)
 JNIEXPORT jint JNICALL FN(CreateRecognizer)(JNIEnv *env, jclass cls, jstring dir)
 {
 	pthread_mutex_lock(&lock);
-	int h = 0;
-	for (int i = 0; i < MAX_HANDLES && !h; i++)
-		if (!handles[i].used) {
-			recognizer *r = &handles[i];
-			memset(r, 0, sizeof *r);
-			r->used = 1;
-			utf(env, dir, r->dir, sizeof r->dir);
-			r->sample_rate = 16000;
-			r->accuracy = 2;
-			r->timeout = 5;
-			r->type = 1;
-			load_model(r);
-			h = i + 1;
-		}
+	int i = 0;
+	while (i < handle_count && handles[i]->used)
+		i++;
+	if (i == handle_count) {
+		handles = realloc(handles, (handle_count + 1) * sizeof *handles);
+		handles[handle_count++] = malloc(sizeof **handles);
+	}
+	recognizer *r = handles[i];
+	memset(r, 0, sizeof *r);
+	r->used = 1;
+	utf(env, dir, r->dir, sizeof r->dir);
+	r->sample_rate = 16000;
+	r->accuracy = 2;
+	r->timeout = 5;
+	r->type = 1;
+	load_model(r);
 	pthread_mutex_unlock(&lock);
-	return h;
+	return i + 1;
 }
 
 JNIEXPORT jint JNICALL FN(DestroyRecognizer)(JNIEnv *env, jclass cls, jint h)

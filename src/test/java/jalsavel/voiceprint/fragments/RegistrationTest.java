@@ -35,13 +35,13 @@ public class RegistrationTest {
 	}
 
 	@Test
-	public void threeUtterancesThenPinRegisterTheVoiceprint() {
+	public void threeTakesThenPinRegisterTheVoiceprint() {
 		KSMainActivity main = TestSupport.launchMain();
 		click(main, R.id.main_register);
 		RegisterFragment page = (RegisterFragment) main.getSupportFragmentManager().findFragmentById(R.id.content_frame);
 		TextView info = (TextView) main.findViewById(R.id.registerInfo);
 		for (int step = 1; step <= 3; step++) {
-			TestSupport.say("pass_train");
+			TestSupport.say("pass_take" + step);
 			TestSupport.touch(main.findViewById(R.id.hlodBtn));
 			final int done = step;
 			TestSupport.waitFor("training step " + step, 60, () -> page.engine != null && !page.engine.isListening()
