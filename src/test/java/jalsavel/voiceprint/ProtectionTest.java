@@ -135,6 +135,18 @@ public class ProtectionTest {
 		View row = adapter.getChildView(0, bank, false, null, list);
 		row.findViewById(R.id.checkBoxItem).performClick();
 		assertEquals("com.example.bank,", SettingPrefs.getString2(main, "packageName", ""));
+
+		// the page keeps its list: a second visit loads the apps again instead of adding them twice
+		int count = adapter.getChildrenCount(0);
+		click(main, R.id.main_help);
+		click(main, R.id.main_protect);
+		TestSupport.waitFor("apps again", 10, () -> adapter.getChildrenCount(0) == count);
+		try {
+			Thread.sleep(500);
+		} catch (InterruptedException e) {
+		}
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(count, adapter.getChildrenCount(0));
 	}
 
 	@Test
