@@ -245,8 +245,21 @@ public class ProtectionTest {
 		shadowOf(dpm).setActiveAdmin(admin);
 		new KSDeviceAdminReceiver().onReceive(app, new Intent(DeviceAdminReceiver.ACTION_DEVICE_ADMIN_ENABLED));
 		assertTrue(unBox.isChecked());
+		dpm.removeActiveAdmin(admin);
 		new KSDeviceAdminReceiver().onReceive(app, new Intent(DeviceAdminReceiver.ACTION_DEVICE_ADMIN_DISABLED));
 		assertFalse(unBox.isChecked());
+
+		// changed in Android's settings while another page is shown: the page shows the live state
+		shadowOf(dpm).setActiveAdmin(admin);
+		new KSDeviceAdminReceiver().onReceive(app, new Intent(DeviceAdminReceiver.ACTION_DEVICE_ADMIN_ENABLED));
+		click(main, R.id.main_page);
+		dpm.removeActiveAdmin(admin);
+		click(main, R.id.main_systemset);
+		assertFalse(((CheckBox) main.findViewById(R.id.unBox)).isChecked());
+		click(main, R.id.main_page);
+		shadowOf(dpm).setActiveAdmin(admin);
+		click(main, R.id.main_systemset);
+		assertTrue(((CheckBox) main.findViewById(R.id.unBox)).isChecked());
 	}
 
 	@Test
