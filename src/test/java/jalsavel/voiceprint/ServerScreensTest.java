@@ -176,7 +176,7 @@ public class ServerScreensTest {
 	}
 
 	@Test
-	public void matchedSampleIsUploadedOnWifi() throws IOException {
+	public void matchedSampleIsUploadedOnWifi() throws Exception {
 		ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
 		shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
 				ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
@@ -200,5 +200,14 @@ public class ServerScreensTest {
 		engine.startTask(1, app.getString(R.string.comm_voiceName1));
 		TestSupport.waitFor("sample uploaded", 30, () -> server.resolve("uploads").toFile().list().length > before);
 		assertTrue(matched[0]);
+		assertFalse(new File(Environment.getExternalStorageDirectory(), "melsatra.pcm").exists());
+
+		engine.disableUpload();
+		matched[0] = false;
+		TestSupport.say("pass_train");
+		engine.startTask(1, app.getString(R.string.comm_voiceName1));
+		TestSupport.waitFor("second sample heard", 30, () -> matched[0]);
+		Thread.sleep(2000);
+		assertEquals(before + 1, server.resolve("uploads").toFile().list().length);
 	}
 }

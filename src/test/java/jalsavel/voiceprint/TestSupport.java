@@ -47,20 +47,26 @@ public final class TestSupport {
 
 	/** The microphone plays the recording, then silence, at about real time. */
 	public static void say(String name) {
+		say(name, Integer.MAX_VALUE);
+	}
+
+	/** As say, with each read giving at most samplesPerRead samples. */
+	public static void say(String name, int samplesPerRead) {
 		position = 0;
 		clip = recording(name);
 		ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
 			@Override
 			public int readInShortArray(short[] audioData, int offset, int size, boolean isBlocking) {
-				for (int i = 0; i < size; i++) {
+				int count = Math.min(size, samplesPerRead);
+				for (int i = 0; i < count; i++) {
 					audioData[offset + i] = position < clip.length ? clip[position++] : 0;
 				}
 				try {
-					Thread.sleep(size / 64);
+					Thread.sleep(count / 64);
 				} catch (InterruptedException e) {
 					Thread.currentThread().interrupt();
 				}
-				return size;
+				return count;
 			}
 		});
 	}

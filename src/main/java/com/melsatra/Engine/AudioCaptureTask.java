@@ -6,6 +6,7 @@ import android.media.MediaRecorder;
 
 import com.melsatra.log.AppLog;
 
+import java.util.Arrays;
 import java.util.concurrent.LinkedBlockingQueue;
 
 /**
@@ -45,8 +46,8 @@ final class AudioCaptureTask implements Runnable {
 				AppLog.debug(
 						this.getClass().getName(), 
 						"Posting " + readsize + " samples to queue");
-				// The whole 1024-sample array is queued even when readsize is smaller.
-				queue.add(pcm);
+				// Only the samples read are queued.
+				queue.add(readsize < pcm.length ? Arrays.copyOf(pcm, readsize) : pcm);
 			}
 			// Zero or a negative error code ends capture, and the recorder is still stopped and
 			// released.

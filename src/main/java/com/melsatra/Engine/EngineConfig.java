@@ -47,27 +47,26 @@ public final class EngineConfig {
 	}
 	
 	/**
-	 * Keys are compared with ==, so only interned strings such as literals match; an equal but
-	 * built-at-runtime key is silently ignored.
+	 * Keys are compared by value, so a key built at runtime matches its literal.
 	 */
 	public EngineConfig setInt(String key, int value) {
 		
         // Unknown keys change nothing and still return this for chaining.
-        if (key == "-samplerate")
+        if (key.equals("-samplerate"))
             sampleRate = value;
-        else if (key == "-buffersize")
+        else if (key.equals("-buffersize"))
             bufferSize = value;
-        else if (key == "-buffernum")
+        else if (key.equals("-buffernum"))
             bufferNum = value;
-        else if (key == "-level")
+        else if (key.equals("-level"))
             level = value;
-        else if (key == "-repeat")
+        else if (key.equals("-repeat"))
             repeat = value;
-        else if (key == "-vrepeat")
+        else if (key.equals("-vrepeat"))
             vRepeat = value;
-        else if (key == "-task")
+        else if (key.equals("-task"))
             task = value;
-        else if (key == "-timeout")
+        else if (key.equals("-timeout"))
             timeout = value;
         
 		return this;
@@ -75,28 +74,28 @@ public final class EngineConfig {
 	
 	public EngineConfig setString(String key, String value) {
 		
-		if (key == "-workdir")
+		if (key.equals("-workdir"))
             workDir = value;
-        else if (key == "-asrlog")
+        else if (key.equals("-asrlog"))
             asrLogPath = value;
-        else if (key == "-vprlog")
+        else if (key.equals("-vprlog"))
         	vprLogPath = value;
-        else if (key == "-speechdir")
+        else if (key.equals("-speechdir"))
             speechDir = value;
-        else if (key == "-senginedir")
+        else if (key.equals("-senginedir"))
             sphinxDir = value;
-        else if (key == "-venginedir")
+        else if (key.equals("-venginedir"))
         	vprDir = value;
-        else if (key == "-pwd")
+        else if (key.equals("-pwd"))
         	pwd = value;
         return this;
 	}
 	
 	public EngineConfig setBoolean(String key, boolean value) {
 		
-		if (key == "-logflag")
+		if (key.equals("-logflag"))
     		logFlag = value;
-        else if (key == "-recordflag")
+        else if (key.equals("-recordflag"))
             recordFlag = value;
         
 		return this;
@@ -106,19 +105,19 @@ public final class EngineConfig {
 	 * An unknown key returns the empty string rather than null.
 	 */
 	public String getString(String key) {
-		if (key == "-workdir")
+		if (key.equals("-workdir"))
             return workDir;
-        else if (key == "-asrlog")
+        else if (key.equals("-asrlog"))
             return asrLogPath;
-        else if (key == "-vprlog")
+        else if (key.equals("-vprlog"))
             return vprLogPath;
-        else if (key == "-speechdir")
+        else if (key.equals("-speechdir"))
             return speechDir;
-        else if (key == "-senginedir")
+        else if (key.equals("-senginedir"))
             return sphinxDir;
-        else if (key == "-venginedir")
+        else if (key.equals("-venginedir"))
         	return vprDir;
-        else if (key == "-pwd")
+        else if (key.equals("-pwd"))
         	return pwd;
 		return "";
 	}
@@ -127,21 +126,21 @@ public final class EngineConfig {
 	 * An unknown key returns -1, which cannot be told apart from a stored -1.
 	 */
 	public int getInt(String key) {
-		if (key == "-samplerate")
+		if (key.equals("-samplerate"))
 			return sampleRate;
-		else if (key == "-buffersize")
+		else if (key.equals("-buffersize"))
 			return bufferSize;
-		else if (key == "-buffernum")
+		else if (key.equals("-buffernum"))
 			return bufferNum;
-		else if (key == "-level")
+		else if (key.equals("-level"))
 			return level;
-		else if (key == "-repeat")
+		else if (key.equals("-repeat"))
 			return repeat;
-		else if (key == "-vrepeat")
+		else if (key.equals("-vrepeat"))
 			return vRepeat;
-		else if (key == "-task")
+		else if (key.equals("-task"))
 			return task;
-		else if (key == "-timeout")
+		else if (key.equals("-timeout"))
 			return timeout;
 		return -1;
 	}
@@ -150,9 +149,9 @@ public final class EngineConfig {
 	 * An unknown key returns false, the same as a stored false.
 	 */
 	public boolean getBoolean(String key) {
-		if (key == "-logflag")
+		if (key.equals("-logflag"))
 			return logFlag;
-		else if (key == "-recordflag")
+		else if (key.equals("-recordflag"))
 			return recordFlag;
 		return false;
 	}

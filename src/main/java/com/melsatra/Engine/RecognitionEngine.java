@@ -70,8 +70,9 @@ public class RecognitionEngine implements Runnable {
 
 	EngineListener listener;
 
-	/* Mailbox */
+	/* Mailbox, guarded by mailboxLock */
 	MailboxCommand mailbox;
+	private final Object mailboxLock = new Object();
 	
 	/* Capture thread related members */
 	AudioCaptureTask audioCapture;
@@ -431,18 +432,16 @@ public class RecognitionEngine implements Runnable {
 	private void signalStop() {
 		AppLog.debug(this.getClass().getName(), "signalling STOP");
 		// Wakes the run loop, which reads the field again after waking, then posts STOP.
-		synchronized (this.mailbox) {
-			this.mailbox.notifyAll();
+		synchronized (this.mailboxLock) {
+			this.mailboxLock.notifyAll();
 			AppLog.debug(this.getClass().getName(), "signalled STOP");
 			this.mailbox = MailboxCommand.STOP;
 		}
 	}
 
+	// The recording holds the spoken password, so it stays in the app's private files.
 	private synchronized void initPcmPath() {
-		String externalStorageDir = Environment
-				.getExternalStorageDirectory().getPath();
-
-		this.pcmPath = externalStorageDir + "/melsatra.pcm";
+		this.pcmPath = this.context.getFilesDir().getPath() + "/melsatra.pcm";
 	}
 
 	private synchronized int resetBuffers() {
@@ -488,8 +487,8 @@ public class RecognitionEngine implements Runnable {
 			// 用户已注册
 			AppLog.debug(this.getClass().getName(), "signalling START");
 			// 新的语句处理任务
-			synchronized (this.mailbox) {
-				this.mailbox.notifyAll();
+			synchronized (this.mailboxLock) {
+				this.mailboxLock.notifyAll();
 				AppLog.debug(this.getClass().getName(), "signalled START");
 				this.mailbox = MailboxCommand.START;
 			}
@@ -543,7 +542,14 @@ public class RecognitionEngine implements Runnable {
 	}
 
 	public final void disableUpload() {
-		this.uploading = false;
+		this.uploadEnabled = false;
+	}
+
+	public final void shutdown() {
+		synchronized (this.mailboxLock) {
+			this.mailboxLock.notifyAll();
+			this.mailbox = MailboxCommand.SHUTDOWN;
+		}
 	}
 
 	@Override
@@ -557,7 +563,7 @@ public class RecognitionEngine implements Runnable {
 			MailboxCommand mail = MailboxCommand.NONE;
 
 			// Handle any mail
-			synchronized (this.mailbox) {
+			synchronized (this.mailboxLock) {
 				mail = this.mailbox;
 
 				// If there is not a mail, read a single one
@@ -567,7 +573,7 @@ public class RecognitionEngine implements Runnable {
 						&& mail == MailboxCommand.NONE) {
 					try {
 						AppLog.debug(this.getClass().getName(), "waiting");
-						this.mailbox.wait();
+						this.mailboxLock.wait();
 						mail = this.mailbox;
 						AppLog.debug(this.getClass().getName(), "got" + mail);
 					} catch (InterruptedException e) {
@@ -609,7 +615,11 @@ public class RecognitionEngine implements Runnable {
 						AppLog
 								.error(this.getClass().getName(),
 										"Interrupted waiting for audio thread, shutting down for global audio streams");
-						stop = true;
+						// Shut down through SHUTDOWN, which stops the capture started above.
+						synchronized (this.mailboxLock) {
+							this.mailbox = MailboxCommand.SHUTDOWN;
+						}
+						continue;
 					}
 				} else {
 					AppLog.error(this.getClass().getName(),
@@ -876,7 +886,16 @@ public class RecognitionEngine implements Runnable {
 					}
 				}
 
-				this.activeRecognizer.endUtt();
+				if (this.activeRecognizer != null)
+					this.activeRecognizer.endUtt();
+				if (this.pcmStream != null) {
+					try {
+						this.pcmStream.close();
+					} catch (IOException ex) {
+						AppLog.error(this.getClass().getName(), "实时语音流写入关闭："
+								+ ex.getMessage());
+					}
+				}
 
 				// Perform final cleanup
 				this.audioCapture = null;
@@ -926,8 +945,8 @@ public class RecognitionEngine implements Runnable {
 								"signalling SHUTDOWN");
 
 						// Add shutdown mail to mailbox
-						synchronized (this.mailbox) {
-							this.mailbox.notifyAll();
+						synchronized (this.mailboxLock) {
+							this.mailboxLock.notifyAll();
 							AppLog.debug(this.getClass().getName(),
 									"signalled SHUTDOWN");
 							this.mailbox = MailboxCommand.SHUTDOWN;

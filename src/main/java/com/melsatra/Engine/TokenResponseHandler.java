@@ -24,13 +24,13 @@ final class TokenResponseHandler extends AsyncHttpResponseHandler {
 	}
 	@Override
 	public void onFailure(Throwable error, String content) {
-		fetcher.owner.disableUpload();
+		fetcher.owner.uploading = false;
 		super.onFailure(error, content);
 	}
 	
 	@Override
 	public void onFinish() {
-		fetcher.owner.disableUpload();
+		fetcher.owner.uploading = false;
 		try {
 			fetcher.owner.pcmStream.close();
 		} catch (IOException e) {
@@ -50,7 +50,7 @@ final class TokenResponseHandler extends AsyncHttpResponseHandler {
 			
 			Uri uri = Uri.fromFile(new File(fetcher.owner.pcmPath));
 			FileUploader.upload(fetcher.owner.context, uri, reps.getString("token"));
-			fetcher.owner.disableUpload();
+			fetcher.owner.uploading = false;
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}

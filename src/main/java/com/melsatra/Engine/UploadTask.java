@@ -22,7 +22,7 @@ final class UploadTask implements Runnable {
 		params.put("bucket", "loverun");
 		
 		// The request is asynchronous; all follow-up happens in TokenResponseHandler.
-		HttpUtil.request("http://auth.service.example/auth/uptoken", params,
+		HttpUtil.request("https://auth.service.example/auth/uptoken", params,
 				new TokenResponseHandler(this));
 	}
 

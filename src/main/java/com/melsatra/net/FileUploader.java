@@ -15,7 +15,7 @@ import java.io.FileNotFoundException;
  * Uploads a recorded voice sample with the token the auth server issued.
  */
 public final class FileUploader {
-	static final String UPLOAD_URL = "http://upload.service.example/upload";
+	static final String UPLOAD_URL = "https://upload.service.example/upload";
 
 	public static void upload(Context context, Uri uri, String token) {
 		RequestParams params = new RequestParams();

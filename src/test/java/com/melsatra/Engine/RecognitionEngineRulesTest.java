@@ -7,12 +7,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
 import java.lang.reflect.Method;
 
 import jalsavel.voiceprint.TestSupport;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class RecognitionEngineRulesTest {
@@ -42,14 +44,14 @@ public class RecognitionEngineRulesTest {
 	}
 
 	@Test
-	public void engineConfigMatchesOnlyItsOwnKeyLiterals() {
+	public void engineConfigMatchesKeysByValue() {
 		EngineConfig config = new EngineConfig();
 		assertEquals(3, config.getInt("-repeat"));
 		config.setInt("-repeat", 5).setString("-pwd", "一二三四");
 		assertEquals(5, config.getInt("-repeat"));
 		assertEquals("一二三四", config.getString("-pwd"));
 		config.setInt(new String("-repeat"), 9);
-		assertEquals(5, config.getInt("-repeat"));
+		assertEquals(9, config.getInt("-repeat"));
 		assertEquals(-1, config.getInt("-unknown"));
 		assertEquals("", config.getString("-unknown"));
 		assertFalse(config.getBoolean("-unknown"));
@@ -58,6 +60,7 @@ public class RecognitionEngineRulesTest {
 	/** Records what the engine reported for one utterance. */
 	private static final class Outcome implements EngineListener {
 		volatile Boolean matched;
+		volatile boolean failed;
 
 		public void onRecordStart() {}
 		public void onVolumeChanged(int volume) {}
@@ -67,16 +70,20 @@ public class RecognitionEngineRulesTest {
 		public void onTrainEnd(int retCode) {}
 		public void onVerifyStart() {}
 		public void onVerifyResult(int retCode) {}
-		public void onRecordError() {}
+		public void onRecordError() { failed = true; }
 	}
 
 	private static boolean heardAs(int task, String password) {
+		return heardAs(task, password, Integer.MAX_VALUE);
+	}
+
+	private static boolean heardAs(int task, String password, int samplesPerRead) {
 		Application app = RuntimeEnvironment.getApplication();
 		Outcome outcome = new Outcome();
 		RecognitionEngine engine = new RecognitionEngine(app, outcome);
 		engine.setRepeatCount(3);
 		new Thread(engine).start();
-		TestSupport.say("other_phrase");
+		TestSupport.say("other_phrase", samplesPerRead);
 		engine.startTask(task, password);
 		TestSupport.waitFor("recognition", 30, () -> outcome.matched != null);
 		engine.stopTask();
@@ -89,5 +96,26 @@ public class RecognitionEngineRulesTest {
 		assertEquals(true, heardAs(1, "芝麻世界"));
 		assertEquals(false, heardAs(0, "芝麻世界"));
 		assertEquals(false, heardAs(1, "芝麻开门"));
+	}
+
+	@Test
+	public void shortMicrophoneReadsAreHeardAsSpoken() {
+		assertEquals(true, heardAs(1, "芝麻世界", 320));
+	}
+
+	@Test
+	public void engineShutsDownWhenTheRecordingCannotBeWritten() throws InterruptedException {
+		Application app = RuntimeEnvironment.getApplication();
+		assertTrue(new File(app.getFilesDir(), "melsatra.pcm").mkdirs());
+		Outcome outcome = new Outcome();
+		RecognitionEngine engine = new RecognitionEngine(app, outcome);
+		Thread thread = new Thread(engine);
+		thread.start();
+		TestSupport.say("other_phrase");
+		engine.startTask(1, "芝麻世界");
+		TestSupport.waitFor("engine error", 10, () -> outcome.failed);
+		thread.join(5000);
+		assertFalse(thread.isAlive());
+		assertFalse(engine.isListening());
 	}
 }
