@@ -332,8 +332,8 @@ public class KSMainActivity extends SlidingFragmentActivity {
 	}
 
 	// The switching flag drops re-entrant or rapid repeat calls. It stays true until
-	// onSwitchFinished clears it, so until then every further call returns at once without
-	// changing the page.
+	// onSwitchFinished clears it, or until a failed switch clears it, so until then every further
+	// call returns at once without changing the page.
 	public final void switchMenuItem(int menuId) {
 		if (switching)
 			return;
@@ -387,6 +387,7 @@ public class KSMainActivity extends SlidingFragmentActivity {
 			new Handler().postDelayed(new ShowContentRunnable(this), 50);
 			titleView.setText(item.title);
 		} catch (Throwable err) {
+			switching = false;
 			FileLogger.error("点击左侧菜单，跳转到相应的view", err);
 		}
 	}

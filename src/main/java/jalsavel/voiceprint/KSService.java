@@ -32,6 +32,7 @@ public class KSService extends Service {
 	ActionReceiver screenReceiver;
 	TelephonyManager telephony;
 	private CallStateListener callListener;
+	private Thread monitor;
 
 	@Override
 	public void onCreate() {
@@ -50,7 +51,7 @@ public class KSService extends Service {
 		callListener = new CallStateListener(this);
 		telephony.listen(callListener, PhoneStateListener.LISTEN_CALL_STATE);
 
-		Thread monitor = new Thread(new ProtectionMonitor(this, getApplication()));
+		monitor = new Thread(new ProtectionMonitor(this, getApplication()));
 		monitor.setDaemon(true);
 		monitor.start();
 	}
@@ -80,6 +81,7 @@ public class KSService extends Service {
 	@Override
 	public void onDestroy() {
 		running = false;
+		monitor.interrupt();
 		telephony.listen(callListener, PhoneStateListener.LISTEN_NONE);
 		try {
 			unregisterReceiver(screenReceiver);

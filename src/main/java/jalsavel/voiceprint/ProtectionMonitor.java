@@ -24,8 +24,8 @@ final class ProtectionMonitor implements Runnable {
         while (true) {
             boolean isProtect = SettingPrefs.getBoolean2(application, "protect");
             List<RunningTaskInfo> rti = KSService.activityManager.getRunningTasks(1);
-            RunningTaskInfo info = rti.get(0);
-            String packName = info.topActivity.getPackageName();
+            RunningTaskInfo info = rti.isEmpty() ? null : rti.get(0);
+            String packName = (info == null || info.topActivity == null) ? "" : info.topActivity.getPackageName();
             if (isProtect) {
                 try {
                     String tlimit = SettingPrefs.getString2(application, "tlimit", "60");
@@ -70,6 +70,9 @@ final class ProtectionMonitor implements Runnable {
             }
             try {
                 Thread.sleep(1000); // 防止无限循环导致的应用程序占用CPU过高 所以加上sleep释放cpu
+            } catch (InterruptedException e) {
+            	// 服务停止时中断本线程，监控随之结束
+            	return;
             } catch (Exception e) {
             	FileLogger.error("防止无限循环导致的应用程序占用CPU过高 所以加上sleep释放cpu", e);
             }

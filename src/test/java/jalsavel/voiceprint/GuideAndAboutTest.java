@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -23,10 +24,12 @@ import java.time.Duration;
 import jalsavel.shengwensuo.R;
 import jalsavel.voiceprint.activity.KSAboutUsActivity;
 import jalsavel.voiceprint.activity.KSWebViewActivity;
+import jalsavel.voiceprint.customui.AutoAdjustHeightImageView;
 import jalsavel.voiceprint.util.SettingPrefs;
 import jalsavel.voiceprint.viewpager.KSNewFeatureActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -91,5 +94,24 @@ public class GuideAndAboutTest {
 		assertEquals(web.getString(R.string.help_ksurl),
 				((TextView) web.findViewById(R.id.actionbar_center)).getText().toString());
 		assertEquals("http://www.company.example/", shadowOf((WebView) web.findViewById(R.id.webview)).getLastLoadedUrl());
+
+		// a chat page's return button asks before leaving
+		java.util.HashMap<String, Object> data = new java.util.HashMap<String, Object>();
+		data.put("ischat", true);
+		KSWebViewActivity chat = Robolectric.buildActivity(KSWebViewActivity.class,
+				new Intent().putExtra("data", data)).setup().get();
+		chat.findViewById(R.id.actionbar_leftreutn).performClick();
+		assertFalse(chat.isFinishing());
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(chat.isFinishing());
+	}
+
+	@Test
+	public void guideImageWithoutBackgroundMeasures() {
+		AutoAdjustHeightImageView image = new AutoAdjustHeightImageView(app, null);
+		image.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY),
+				View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+		assertEquals(320, image.getMeasuredWidth());
 	}
 }

@@ -54,6 +54,11 @@ public class MainScreenTest {
 			click(main, ids[i]);
 			assertEquals(pages[i][0], pages[i][1], title(main));
 		}
+
+		// a switch that fails (no page for the id) leaves the menu working
+		main.switchMenuItem(android.view.View.NO_ID);
+		click(main, R.id.main_help);
+		assertEquals("帮助", title(main));
 	}
 
 	@Test

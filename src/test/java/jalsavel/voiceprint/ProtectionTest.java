@@ -154,8 +154,11 @@ public class ProtectionTest {
 		SettingPrefs.putBoolean(app, "protect", true);
 		SettingPrefs.putString(app, "packageName", "com.example.bank,");
 		SettingPrefs.putString(app, "tlimit", "60");
-		setTopApp("com.example.mail");
+		// no task on top yet: the monitor goes on watching
+		ActivityManager activities = (ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE);
+		shadowOf(activities).setTasks(Collections.<ActivityManager.RunningTaskInfo>emptyList());
 		service = Robolectric.buildService(KSService.class).create().startCommand(0, 1);
+		pause(1500);
 		setTopApp("com.example.bank");
 		TestSupport.waitFor("bank locked", 5, () -> "com.example.bank".equals(nextLock()));
 
@@ -163,10 +166,7 @@ public class ProtectionTest {
 		SettingPrefs.putString(app, "com.example.bank_time", CommonUtils.nowTime());
 		SettingPrefs.putBoolean(app, "com.example.bank_flag", true);
 		shadowOf(app).clearNextStartedActivities();
-		try {
-			Thread.sleep(2500);
-		} catch (InterruptedException e) {
-		}
+		pause(2500);
 		assertNull(nextLock());
 
 		// unlocked two minutes ago and left: locked again when it comes back
@@ -183,6 +183,22 @@ public class ProtectionTest {
 		SettingPrefs.putBoolean(app, "com.example.bank_flag", true);
 		setTopApp("com.example.mail");
 		TestSupport.waitFor("flag cleared", 5, () -> !SettingPrefs.getBoolean2(app, "com.example.bank_flag"));
+
+		// the service stopped: its monitor stops too
+		service.destroy();
+		service = null;
+		pause(1500);
+		setTopApp("com.example.bank");
+		shadowOf(app).clearNextStartedActivities();
+		pause(2500);
+		assertNull(nextLock());
+	}
+
+	private static void pause(long millis) {
+		try {
+			Thread.sleep(millis);
+		} catch (InterruptedException e) {
+		}
 	}
 
 	@Test

@@ -32,8 +32,12 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
+import com.sun.net.httpserver.HttpServer;
+
 import java.io.File;
 import java.io.IOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -43,6 +47,7 @@ import java.util.Map;
 import jalsavel.shengwensuo.R;
 import jalsavel.voiceprint.activity.KSRecommendActivity;
 import jalsavel.voiceprint.activity.KSSuggestActivity;
+import jalsavel.voiceprint.customui.AppDownloadTask;
 import jalsavel.voiceprint.util.SettingPrefs;
 import jalsavel.voiceprint.viewpager.KSLockActivity;
 import stubs.server.BackendServer;
@@ -111,7 +116,7 @@ public class ServerScreensTest {
 	}
 
 	@Test
-	public void recommendedAppDownloadsWithNotification() {
+	public void recommendedAppDownloadsWithNotification() throws IOException {
 		KSRecommendActivity page = Robolectric.buildActivity(KSRecommendActivity.class).setup().get();
 		View listView = page.findViewById(R.id.listView);
 		ExpandableListAdapter adapter = loadedList(listView);
@@ -120,6 +125,21 @@ public class ServerScreensTest {
 				.performClick();
 		TestSupport.waitFor("download finished", 10, () -> latestNotificationText().contains("下载完成"));
 		assertTrue(new File(Environment.getExternalStorageDirectory(), "download/随手记").length() > 0);
+
+		// a server naming the file without quotes and sending no length
+		HttpServer other = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+		other.createContext("/", exchange -> {
+			exchange.getResponseHeaders().add("Content-Disposition", "attachment; filename=app.apk");
+			exchange.sendResponseHeaders(200, 0);
+			try (java.io.OutputStream body = exchange.getResponseBody()) {
+				body.write(new byte[10000]);
+			}
+		});
+		other.start();
+		new AppDownloadTask(app, 2, "app", "http://localhost:" + other.getAddress().getPort() + "/get").start();
+		File named = new File(Environment.getExternalStorageDirectory(), "download/app.apk");
+		TestSupport.waitFor("named download", 10, () -> named.length() == 10000);
+		other.stop(0);
 	}
 
 	@Test

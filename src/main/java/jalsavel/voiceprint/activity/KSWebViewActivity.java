@@ -40,8 +40,9 @@ public class KSWebViewActivity extends KSBaseActivity {
 	@Override
 	public void clickHandler(View view) {
 		switch (view.getId()) {
-			// Here the left button asks before leaving instead of closing at once.
-			case R.id.actionbar_left:{
+			// Here the return buttons ask before leaving instead of closing at once.
+			case R.id.actionbar_left:
+			case R.id.actionbar_leftreutn:{
 				this.confirmExit();
 			}break;
 			default:super.clickHandler(view);break;

@@ -2,6 +2,7 @@ package jalsavel.voiceprint.adapter;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.PixelFormat;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
@@ -17,6 +18,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.text.DecimalFormat;
 import java.util.List;
@@ -179,7 +181,10 @@ public final class ThemeAdapter extends ExpandableBaseAdapter {
 		
 		FileLogger.info("  下载 图片 imageUrl: " + imageUrl);
 		
-		Drawable drawable = Drawable.createFromStream(new URL(imageUrl).openStream(), "iamgeSync");
+		Drawable drawable;
+		try (InputStream imageStream = new URL(imageUrl).openStream()) {
+			drawable = Drawable.createFromStream(imageStream, "iamgeSync");
+		}
 		
 		Bitmap bitmap = null;
 		
@@ -191,14 +196,15 @@ public final class ThemeAdapter extends ExpandableBaseAdapter {
 			bitmap = null;
 		}
 	
-		// Non-bitmap drawables get a blank bitmap of their intrinsic size, using ARGB_8888 when
-		// the drawable is not opaque.
+		// Non-bitmap drawables are drawn onto a bitmap of their intrinsic size, using ARGB_8888
+		// when the drawable is not opaque.
 		if (bitmap == null) {
 			bitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth(),
 					drawable.getIntrinsicHeight(),
 					drawable.getOpacity() != PixelFormat.OPAQUE ?
 							Bitmap.Config.ARGB_8888 : Bitmap.Config.RGB_565);
 				drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
+				drawable.draw(new Canvas(bitmap));
 		}
 		
 		String fullPath = new StringBuilder(String.valueOf(imageDir)).append(fileName).toString();

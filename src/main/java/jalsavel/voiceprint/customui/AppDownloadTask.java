@@ -88,7 +88,7 @@ public final class AppDownloadTask  extends Thread {
 				if(CommonUtils.isNotEmpty(cd)){
 					int index=cd.indexOf("filename=");
 					if(index>0){
-						String fileNames=new File(cd.substring(index+"filename=".length()+1, cd.length()-1)).getName();
+						String fileNames=new File(cd.substring(index+"filename=".length()).replace("\"", "")).getName();
 						if(CommonUtils.isNotEmpty(fileNames)&&!".".equals(fileNames)&&!"..".equals(fileNames)){
 							this.fileName=fileNames;
 							downloadFile=FileUtils.createFile(Environment.getExternalStorageDirectory()+"/download/"+fileNames);
@@ -106,7 +106,8 @@ public final class AppDownloadTask  extends Thread {
 			while ((byteRead = is.read(buffer)) > 0) {
 				fs.write(buffer, 0, byteRead);
 				count +=byteRead;
-				if(i==0||(int)(100*count/allLength)-3>i){
+				// 长度未知（-1）时不显示进度百分比
+				if(allLength>0&&(i==0||(int)(100*count/allLength)-3>i)){
 					i+=3;
 					notification = withInfo(this.context, notification, this.fileName, "正在下载，已完成"+(int)(count*100/allLength)+"%", pendingIntent);
 					notificationManager.notify(this.notificationId, notification);

@@ -26,6 +26,11 @@ public class AutoAdjustHeightImageView extends ImageView {
 
 	@Override
 	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+		// 没有背景图时没有宽高比，按普通图片测量
+		if (imageWidth == 0) {
+			super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+			return;
+		}
 		int width = MeasureSpec.getSize(widthMeasureSpec);
 		setMeasuredDimension(width, width * imageHeight / imageWidth);
 	}

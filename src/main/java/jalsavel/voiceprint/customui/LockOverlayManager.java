@@ -1,6 +1,7 @@
 package jalsavel.voiceprint.customui;
 
 import android.app.Activity;
+import android.content.Context;
 import android.view.View;
 import android.view.WindowManager;
 
@@ -12,7 +13,6 @@ import jalsavel.voiceprint.util.FileLogger;
 public final class LockOverlayManager {
     private static LockOverlayManager instance;
  
-    private Activity activity;
     /**
      * Are we shown as an overlay?
      */
@@ -28,9 +28,9 @@ public final class LockOverlayManager {
     private WindowManager.LayoutParams layoutParams;
  
     private LockOverlayManager(final Activity activity) {
-        this.activity = activity;
         shown = false;
-        this.windowManager = this.activity.getWindowManager();
+        // 取应用的窗口管理器，单例不留住第一个界面
+        this.windowManager = (WindowManager) activity.getApplicationContext().getSystemService(Context.WINDOW_SERVICE);
         layoutParams = new WindowManager.LayoutParams();
         layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
         layoutParams.height = WindowManager.LayoutParams.MATCH_PARENT;

@@ -19,8 +19,7 @@ public class MessageDialog {
 		builder.setMessage(msg);
 		builder.setPositiveButton(context.getResources().getString(R.string.comm_confirm),new PositiveClickListener(this));//点击按钮时，自动将dialog消失掉
 		builder.setNegativeButton(context.getResources().getString(R.string.comm_cancle),new NegativeClickListener(this));
-		builder.show();
-		dialog=builder.create();
+		dialog=builder.show();
 	}
 	
 	public MessageDialog(Context context,String title,String msg,String yesText,String noText){
@@ -31,8 +30,7 @@ public class MessageDialog {
 		if (CommonUtils.isNotEmpty(noText)) {
 			builder.setNegativeButton(noText,new SecondNegativeClickListener(this));
 		}
-		builder.show();
-		dialog=builder.create();
+		dialog=builder.show();
 	}
 
 	

@@ -49,7 +49,7 @@ public final class CommonUtils {
 								if (temp < 0) {
 									temp = 256 + temp;
 								}
-								sb.substring(temp);
+								sb.append(String.format("%02x", temp));
 								if (i != mac.length - 1) {
 									sb.append("-");
 								}
@@ -84,7 +84,7 @@ public final class CommonUtils {
 				if (data == null) {
 					data = "";
 				}
-				entry = entry.replaceAll("\\{" + i + "\\}", data);
+				entry = entry.replace("{" + i + "}", data);
 			}
 			i++;
 		}

@@ -71,9 +71,9 @@ public final class FileLogger {
     }
 
     /**
-     * 具体写入日志的方法
+     * 具体写入日志的方法；同步，几个线程同时写日志时各行完整
      */
-    private static void write(String message) {
+    private static synchronized void write(String message) {
         try {
             if (logWriter == null) {
                 return;
@@ -82,6 +82,7 @@ public final class FileLogger {
             // 日志文件不存在时重新创建
             if (!new File(logFilePath).exists()) {
                 FileUtils.createFile(logFilePath);
+                logWriter.close();
                 logWriter = new OutputStreamWriter(new FileOutputStream(logFilePath, true));
             }
 
@@ -90,7 +91,8 @@ public final class FileLogger {
             logWriter.write("\n");
             logWriter.flush();
         } catch (Exception e2) {
-            error("写日志", e2);
+            // 写日志本身失败时只记到系统日志，不再写回本文件
+            Log.e("kserror", "写日志", e2);
         }
     }
 

@@ -48,7 +48,8 @@ public class SoundPlayer {
         }
     }
 
-    public final void play(String key) {
+    // 同步：几个提示音线程不会同时操作同一个 MediaPlayer
+    public final synchronized void play(String key) {
         String value = (String) soundMap.get(key);
         jalsavel.voiceprint.util.FileLogger.info("播放声音 key:" + key + "  value:" + value);
         if (!CommonUtils.isEmpty(value)) {
@@ -59,6 +60,7 @@ public class SoundPlayer {
                     AssetFileDescriptor afd = context.getResources().openRawResourceFd(resValue);
                     if (afd != null) {
                         mediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+                        afd.close();
                     }
                 } else {
                     mediaPlayer.setDataSource(context, Uri

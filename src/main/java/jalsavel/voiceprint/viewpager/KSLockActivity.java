@@ -242,8 +242,8 @@ public class KSLockActivity extends Activity implements EngineListener {
 	}
 	
 	/**
-	 * The engine is created lazily once and then kept. Its run loop starts on its own thread after
-	 * initialize and prepare.
+	 * The engine is created lazily once and then kept until onDestroy shuts it down. Its run loop
+	 * starts on its own thread after initialize and prepare.
 	 */
 	final RecognitionEngine getVoiceEngine() {
 		if (this.voiceEngine == null) {
@@ -350,9 +350,7 @@ public class KSLockActivity extends Activity implements EngineListener {
 		Intent localIntent = new Intent(Intent.ACTION_MAIN);
 		localIntent.addCategory(Intent.CATEGORY_HOME);
 		localIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		// setFlags replaces the flags rather than adding to them, so only FLAG_ACTIVITY_CLEAR_TOP
-		// remains on this intent.
-		localIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		localIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		startActivity(localIntent);
 		finish();
 	}
@@ -692,5 +690,21 @@ public class KSLockActivity extends Activity implements EngineListener {
 		super.onPause();
 		// The shared flag is cleared on every pause, not only on unlock.
 		KSMainActivity.isLockShown=false;
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (voiceEngine != null) {
+			voiceEngine.shutdown();
+		}
+		// Destroyed without finish (a configuration change, the system reclaiming it): the
+		// receiver is unregistered here too.
+		try {
+			if(CommonUtils.isNotEmpty(packName)) {
+				unregisterReceiver(closeDialogReceiver);
+			}
+		} catch (Exception e) {
+		}
+		super.onDestroy();
 	}
 }

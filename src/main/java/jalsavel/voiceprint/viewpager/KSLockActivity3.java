@@ -125,7 +125,7 @@ public class KSLockActivity3 extends Activity{
 		Intent i= new Intent(Intent.ACTION_MAIN);
 		i.addCategory(Intent.CATEGORY_HOME);
 		i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		startActivity(i);
 		finish();
 	}
@@ -140,5 +140,16 @@ public class KSLockActivity3 extends Activity{
 		}catch(Exception e){}
 		super.finish();
 	}	
+
+	@Override
+	protected void onDestroy() {
+		// 未经 finish 销毁时（如配置变化、系统回收）也注销广播接收器
+		try{
+			if(CommonUtils.isNotEmpty(packName)){
+				unregisterReceiver(closeReceiver);
+			}
+		}catch(Exception e){}
+		super.onDestroy();
+	}
 	
 }

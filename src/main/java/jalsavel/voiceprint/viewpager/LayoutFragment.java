@@ -20,11 +20,18 @@ public final class LayoutFragment extends Fragment {
 	public LayoutFragment(int layoutResId) {
 		super();
 		this.layoutResId = layoutResId;
+		// 布局 id 存入参数，系统用空构造器重建本页时仍可取回
+		Bundle args = new Bundle();
+		args.putInt("layoutResId", layoutResId);
+		setArguments(args);
 	}
 	@SuppressLint("InlinedApi")
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View view = null;
+		if (getArguments() != null) {
+			layoutResId = getArguments().getInt("layoutResId");
+		}
 		try{
 			view = inflater.inflate(layoutResId, null);
 		}catch(Exception e){

@@ -1,9 +1,15 @@
 package jalsavel.voiceprint.util;
 
+import android.content.Context;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
+
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowWifiInfo;
 
 import java.util.Arrays;
 import java.util.Calendar;
@@ -14,6 +20,7 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class UtilRulesTest {
@@ -25,6 +32,17 @@ public class UtilRulesTest {
 		assertEquals("5分钟5", CommonUtils.formatPlaceholders("{0}分钟{0}", "5"));
 		assertEquals("a  b", CommonUtils.formatPlaceholders("a {0} b", (String) null));
 		assertEquals("{1}", CommonUtils.formatPlaceholders("{1}", "x"));
+		assertEquals("价格 $5 \\ 元", CommonUtils.formatPlaceholders("价格 {0} 元", "$5 \\"));
+	}
+
+	@Test
+	public void macAddressFallsBackToTheNetworkInterface() {
+		WifiManager wifi = (WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE);
+		WifiInfo info = ShadowWifiInfo.newInstance();
+		shadowOf(info).setMacAddress(null);
+		shadowOf(wifi).setConnectionInfo(info);
+		String mac = CommonUtils.getMacAddress2(RuntimeEnvironment.getApplication());
+		assertTrue(mac, mac.matches("([0-9a-f]{2}-)*[0-9a-f]{2}"));
 	}
 
 	@Test

@@ -2,7 +2,9 @@ package jalsavel.voiceprint.viewpager;
 
 import android.app.Application;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.Button;
 
@@ -13,6 +15,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowApplication;
+
+import com.melsatra.Engine.RecognitionEngine;
 
 import jalsavel.shengwensuo.R;
 import jalsavel.voiceprint.KSMainActivity;
@@ -29,13 +34,24 @@ public class LockScreenTest {
 
 	/** With a voiceprint registered, the main screen coming back to the front opens the lock screen. */
 	private static KSLockActivity openLockFromMain() {
+		return lockFromMain().get();
+	}
+
+	private static ActivityController<KSLockActivity> lockFromMain() {
 		Application app = RuntimeEnvironment.getApplication();
 		TestSupport.registerSpeaker(app, "pass_train");
 		SettingPrefs.putString(app, "voicepwd", "1234");
 		ActivityController<KSMainActivity> main = Robolectric.buildActivity(KSMainActivity.class).setup();
 		Intent lock = shadowOf(app).getNextStartedActivity();
 		assertEquals(KSLockActivity.class.getName(), lock.getComponent().getClassName());
-		return Robolectric.buildActivity(KSLockActivity.class, lock).setup().get();
+		return Robolectric.buildActivity(KSLockActivity.class, lock).setup();
+	}
+
+	/** Threads running a recognition engine's loop. */
+	private static long engineThreads() {
+		return Thread.getAllStackTraces().values().stream().filter(stack -> java.util.Arrays.stream(stack)
+				.anyMatch(frame -> frame.getClassName().equals(RecognitionEngine.class.getName())
+						&& frame.getMethodName().equals("run"))).count();
 	}
 
 	private static String hint(KSLockActivity lock) {
@@ -85,7 +101,9 @@ public class LockScreenTest {
 
 	@Test
 	public void rightPinUnlocksWrongPinPausesTheButtons() {
-		KSLockActivity lock = openLockFromMain();
+		long engines = engineThreads();
+		ActivityController<KSLockActivity> controller = lockFromMain();
+		KSLockActivity lock = controller.get();
 		typePin(lock, "4321");
 		assertEquals(lock.getString(R.string.error_pwd), hint(lock));
 		View first = lock.pager.findViewById(R.id.button1);
@@ -94,6 +112,9 @@ public class LockScreenTest {
 		assertFalse(lock.isFinishing());
 		typePin(lock, "1234");
 		assertTrue(lock.isFinishing());
+		// the finished lock screen's engine stops with it
+		controller.pause().stop().destroy();
+		TestSupport.waitFor("engine stopped", 5, () -> engineThreads() == engines);
 	}
 
 	@Test
@@ -111,16 +132,36 @@ public class LockScreenTest {
 
 	@Test
 	public void twoPageLockScreensSwitchToTheKeyboard() {
-		KSLockActivity3 three = Robolectric.buildActivity(KSLockActivity3.class,
-				new Intent().putExtra("packName", "com.example.app")).setup().get();
+		Application app = RuntimeEnvironment.getApplication();
+		ActivityController<KSLockActivity3> threeController = Robolectric.buildActivity(KSLockActivity3.class,
+				new Intent().putExtra("packName", "com.example.app")).setup();
+		KSLockActivity3 three = threeController.get();
 		ViewPager pager = (ViewPager) three.findViewById(R.id.pager);
 		assertEquals(0, pager.getCurrentItem());
 		three.clickHandler(pager.findViewById(R.id.keyboardButton));
 		assertEquals(1, pager.getCurrentItem());
+		// back goes to the home screen in a new task
+		three.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		int flags = shadowOf(app).getNextStartedActivity().getFlags();
+		assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP,
+				flags & (Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP));
+		// destroyed without finish (a configuration change): its receiver goes too
+		ActivityController<KSLockActivity3> again = Robolectric.buildActivity(KSLockActivity3.class,
+				new Intent().putExtra("packName", "com.example.app")).setup();
+		again.pause().stop().destroy();
+		for (ShadowApplication.Wrapper wrapper : shadowOf(app).getRegisteredReceivers()) {
+			assertFalse(wrapper.getBroadcastReceiver() instanceof LockCloseReceiver);
+		}
 
 		KSLockActivity2 two = Robolectric.buildActivity(KSLockActivity2.class).setup().get();
 		TestSupport.waitFor("voice page", 5, () -> two.findViewById(R.id.keyboardButton) != null);
 		two.findViewById(R.id.keyboardButton).performClick();
 		assertEquals(1, ((ViewPager) two.findViewById(R.id.pager)).getCurrentItem());
+
+		// a page that the system makes anew from its saved arguments shows its layout
+		Fragment restored = Fragment.instantiate(two, LayoutFragment.class.getName(),
+				new LayoutFragment(R.layout.lock_voice).getArguments());
+		View page = restored.onCreateView(two.getLayoutInflater(), null, null);
+		assertTrue(page.findViewById(R.id.keyboardButton) != null);
 	}
 }
