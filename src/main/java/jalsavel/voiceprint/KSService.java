@@ -32,6 +32,7 @@ public class KSService extends Service {
 	ActionReceiver screenReceiver;
 	TelephonyManager telephony;
 	private CallStateListener callListener;
+	private ProtectionMonitor protection;
 	private Thread monitor;
 
 	@Override
@@ -51,7 +52,8 @@ public class KSService extends Service {
 		callListener = new CallStateListener(this);
 		telephony.listen(callListener, PhoneStateListener.LISTEN_CALL_STATE);
 
-		monitor = new Thread(new ProtectionMonitor(this, getApplication()));
+		protection = new ProtectionMonitor(this, getApplication());
+		monitor = new Thread(protection);
 		monitor.setDaemon(true);
 		monitor.start();
 	}
@@ -81,6 +83,7 @@ public class KSService extends Service {
 	@Override
 	public void onDestroy() {
 		running = false;
+		protection.stopped = true;
 		monitor.interrupt();
 		telephony.listen(callListener, PhoneStateListener.LISTEN_NONE);
 		try {

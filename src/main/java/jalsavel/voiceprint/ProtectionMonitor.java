@@ -13,6 +13,8 @@ import jalsavel.voiceprint.util.SettingPrefs;
 final class ProtectionMonitor implements Runnable {
     final KSService service;
     private final Application application;
+    // 服务停止时置位；中断可能被写设置时的等待吞掉，所以另有此标记
+    volatile boolean stopped;
     
     ProtectionMonitor(KSService service, Application application) {
         this.service = service;
@@ -21,7 +23,7 @@ final class ProtectionMonitor implements Runnable {
     
     @Override
     public void run() {
-        while (true) {
+        while (!stopped) {
             boolean isProtect = SettingPrefs.getBoolean2(application, "protect");
             List<RunningTaskInfo> rti = KSService.activityManager.getRunningTasks(1);
             RunningTaskInfo info = rti.isEmpty() ? null : rti.get(0);

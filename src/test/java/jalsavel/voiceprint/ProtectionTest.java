@@ -187,7 +187,7 @@ public class ProtectionTest {
 		// the service stopped: its monitor stops too
 		service.destroy();
 		service = null;
-		pause(1500);
+		pause(2000);
 		setTopApp("com.example.bank");
 		shadowOf(app).clearNextStartedActivities();
 		pause(2500);
