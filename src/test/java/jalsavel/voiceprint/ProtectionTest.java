@@ -141,10 +141,7 @@ public class ProtectionTest {
 		click(main, R.id.main_help);
 		click(main, R.id.main_protect);
 		TestSupport.waitFor("apps again", 10, () -> adapter.getChildrenCount(0) == count);
-		try {
-			Thread.sleep(500);
-		} catch (InterruptedException e) {
-		}
+		pause(500);
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(count, adapter.getChildrenCount(0));
 	}

@@ -616,9 +616,7 @@ public class RecognitionEngine implements Runnable {
 								.error(this.getClass().getName(),
 										"Interrupted waiting for audio thread, shutting down for global audio streams");
 						// Shut down through SHUTDOWN, which stops the capture started above.
-						synchronized (this.mailboxLock) {
-							this.mailbox = MailboxCommand.SHUTDOWN;
-						}
+						shutdown();
 						continue;
 					}
 				} else {
