@@ -20,7 +20,6 @@ import org.json.JSONObject;
 public final class MediaShareHandler {
 	static final String TAG = "MediaShareHandler";
 	private static final String SHORT_LINK_URL = "short-link";
-	final MediaShareHandler delegate = this;
 	private final String mediaType;
 	private IBaiduListener listener;
 	private Bitmap image;
@@ -40,23 +39,23 @@ public final class MediaShareHandler {
 		}
 	}
 
-	static void access$3100(MediaShareHandler handler, ShareContent content, IBaiduListener listener) {
+	static void shareAfterShortLink(MediaShareHandler handler, ShareContent content, IBaiduListener listener) {
 		if (handler.image != null) {
 			new ScaledImageListener(handler, null, content.getTitle(), handler.mediaType, content.getLinkUrl())
 					.onComplete(handler.image);
 			return;
 		}
-		clearListener(handler.delegate);
+		clearListener(handler);
 		listener.onComplete(result(handler.mediaType, content.getContent(), 0, 0));
 	}
 
-	static int access$2800(Bitmap bitmap) {
+	static int scaledHeight(Bitmap bitmap) {
 		return bitmap.getHeight() * 150 / bitmap.getWidth();
 	}
 
 	void shareWithImage(String name, String mediaType, String link, Bitmap scaled) {
-		IBaiduListener done = getListener(delegate);
-		clearListener(delegate);
+		IBaiduListener done = getListener(this);
+		clearListener(this);
 		done.onComplete(result(mediaType, name, scaled.getWidth(), scaled.getHeight()));
 	}
 

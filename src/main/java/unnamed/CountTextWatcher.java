@@ -8,8 +8,7 @@ import android.util.Log;
 import com.baidu.cloudsdk.social.share.ui.ShareContentEditDialog;
 
 /**
- * Recolours the view returned by ShareContentEditDialog.a(dialog) on every change, based on the
- * whole text parsed as an integer.
+ * Recolours the dialog's count view on every change, based on the whole text parsed as an integer.
  */
 public final class CountTextWatcher implements TextWatcher {
     final ShareContentEditDialog dialog;
@@ -35,15 +34,15 @@ public final class CountTextWatcher implements TextWatcher {
             // takes the red branch.
             value = Integer.valueOf(s.toString());
         } catch (NumberFormatException ex) {
-            Log.e(ShareContentEditDialog.a(), "NumberFormatException");
+            Log.e(ShareContentEditDialog.getLogTag(), "NumberFormatException");
             ex.printStackTrace();
             value = -1;
         }
         // Red at 10 or less (also when the text is not a number), grey otherwise
         if (value <= 10) {
-            ShareContentEditDialog.a(this.dialog).setTextColor(-65536);
+            ShareContentEditDialog.getCountView(this.dialog).setTextColor(Color.RED);
             return;
         }
-        ShareContentEditDialog.a(this.dialog).setTextColor(Color.parseColor("#a9a9a9"));
+        ShareContentEditDialog.getCountView(this.dialog).setTextColor(Color.parseColor("#a9a9a9"));
     }
 }

@@ -1,7 +1,9 @@
 package unnamed;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.StateListDrawable;
+import android.util.TypedValue;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -11,7 +13,7 @@ import android.widget.TextView;
 import com.baidu.cloudsdk.assets.DrawableUtils;
 import com.baidu.cloudsdk.social.share.SocialShareConfig;
 import com.baidu.cloudsdk.social.share.ui.SocialMediaGridView;
-import com.baidu.cloudsdk.social.share.ui.SocialMediaGridView$GridViewParams;
+import com.baidu.cloudsdk.social.share.ui.SocialMediaGridView.GridViewParams;
 
 /**
  * Vertical share panel built top to bottom: a title bar with icon and text, a grid of share
@@ -23,74 +25,71 @@ final class DefaultShareLayout extends LinearLayout {
     
     public DefaultShareLayout(final Context context, final OnClickListener clickListener) {
         super(context);
-        final Context context2 = this.getContext();
         this.clickListener = clickListener;
-        this.config = SocialShareConfig.getInstance(context2);
-        this.setOrientation(1);
-        // Opaque light grey, 0xFFF6F6F6.
-        this.setBackgroundColor(-592138);
-        final Context context3 = this.getContext();
-        final RelativeLayout relativeLayout = new RelativeLayout(context3);
-        relativeLayout.setBackgroundDrawable(DrawableUtils.getDrawable(context3,
+        this.config = SocialShareConfig.getInstance(context);
+        this.setOrientation(VERTICAL);
+        this.setBackgroundColor(0xFFF6F6F6);
+        final RelativeLayout relativeLayout = new RelativeLayout(context);
+        relativeLayout.setBackgroundDrawable(DrawableUtils.getDrawable(context,
                 this.config.getAssetFileName("titlebar_background")));
         relativeLayout.setLayoutParams(
-                new LayoutParams(-1, DrawableUtils.fix720px(context3, 88)));
-        final ImageView imageView = new ImageView(context3);
-        imageView.setImageDrawable(DrawableUtils.getDrawable(context3,
+                new LayoutParams(LayoutParams.MATCH_PARENT, DrawableUtils.fix720px(context, 88)));
+        final ImageView imageView = new ImageView(context);
+        imageView.setImageDrawable(DrawableUtils.getDrawable(context,
                 this.config.getAssetFileName("icon_share")));
         // This id lets the title text be placed to the right of the icon.
         imageView.setId(2);
         final RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
-                DrawableUtils.fix720px(context3, 37), DrawableUtils.fix720px(context3, 34));
-        layoutParams.addRule(5);
-        layoutParams.leftMargin = DrawableUtils.fix720px(context3, 40);
-        layoutParams.topMargin = DrawableUtils.fix720px(context3, 26);
+                DrawableUtils.fix720px(context, 37), DrawableUtils.fix720px(context, 34));
+        layoutParams.addRule(RelativeLayout.ALIGN_LEFT);
+        layoutParams.leftMargin = DrawableUtils.fix720px(context, 40);
+        layoutParams.topMargin = DrawableUtils.fix720px(context, 26);
         imageView.setLayoutParams(layoutParams);
         relativeLayout.addView(imageView);
-        final TextView textView = new TextView(context3);
+        final TextView textView = new TextView(context);
         textView.setText(this.config.getString("titlebar_text"));
-        // Unit 0 is pixels, so the fix720px result is used as is rather than as sp.
-        textView.setTextSize(0, DrawableUtils.fix720px(context3, 34));
-        textView.setTextColor(-13487566);
-        textView.setShadowLayer(1.0f, 0.0f, 1.0f, -1);
-        final RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(-2, -2);
-        // RIGHT_OF the icon (id 2) and centred vertically; the top margin still applies on top of
+        // In pixels, so the fix720px result is used as is rather than as sp.
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, DrawableUtils.fix720px(context, 34));
+        textView.setTextColor(0xFF323232);
+        textView.setShadowLayer(1.0f, 0.0f, 1.0f, Color.WHITE);
+        final RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(
+                RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        // Right of the icon (id 2) and centred vertically; the top margin still applies on top of
         // the centring.
-        layoutParams2.addRule(1, 2);
-        layoutParams2.addRule(15, -1);
-        layoutParams2.leftMargin = DrawableUtils.fix720px(context3, 20);
-        layoutParams2.topMargin = DrawableUtils.fix720px(context3, 28);
+        layoutParams2.addRule(RelativeLayout.RIGHT_OF, 2);
+        layoutParams2.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
+        layoutParams2.leftMargin = DrawableUtils.fix720px(context, 20);
+        layoutParams2.topMargin = DrawableUtils.fix720px(context, 28);
         textView.setLayoutParams(layoutParams2);
         relativeLayout.addView(textView);
         this.addView(relativeLayout);
-        final Context context4 = this.getContext();
-        final SocialMediaGridView$GridViewParams gridViewParams = new SocialMediaGridView$GridViewParams();
-        gridViewParams.mFixedHeight = DrawableUtils.fix720px(context4, 218);
+        final GridViewParams gridViewParams = new GridViewParams();
+        gridViewParams.mFixedHeight = DrawableUtils.fix720px(context, 218);
         gridViewParams.mNeedTextShadow = true;
-        gridViewParams.mItemTextColor = -13421773;
-        gridViewParams.mItemTextShadowColor = -1;
+        gridViewParams.mItemTextColor = 0xFF333333;
+        gridViewParams.mItemTextShadowColor = Color.WHITE;
         gridViewParams.mPageIndicatorLayoutHeight
-                = DrawableUtils.fix720px(context4, 41);
+                = DrawableUtils.fix720px(context, 41);
         gridViewParams.mCurrentPageIcon = "default_style_current_page_icon";
         gridViewParams.mNonCurrentPageIcon = "default_style_non_current_page_icon";
-        final SocialMediaGridView socialMediaGridView = new SocialMediaGridView(context4,
+        final SocialMediaGridView socialMediaGridView = new SocialMediaGridView(context,
                 gridViewParams, this.clickListener);
-        final LinearLayout.LayoutParams layoutParams3 = new LinearLayout.LayoutParams(-1, -2);
+        final LinearLayout.LayoutParams layoutParams3 = new LinearLayout.LayoutParams(
+                LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         // fix720px of 0 leaves no gap between the title bar and the grid.
-        layoutParams3.topMargin = DrawableUtils.fix720px(context4, 0);
+        layoutParams3.topMargin = DrawableUtils.fix720px(context, 0);
         socialMediaGridView.setLayoutParams(layoutParams3);
         this.addView(socialMediaGridView);
-        final Context context5 = this.getContext();
-        final RelativeLayout relativeLayout2 = new RelativeLayout(context5);
-        relativeLayout2.setBackgroundDrawable(DrawableUtils.getDrawable(context5,
+        final RelativeLayout relativeLayout2 = new RelativeLayout(context);
+        relativeLayout2.setBackgroundDrawable(DrawableUtils.getDrawable(context,
                 this.config.getAssetFileName("bottom_background")));
         relativeLayout2.setLayoutParams(
-                new LayoutParams(-1, DrawableUtils.fix720px(context5, 130)));
-        final Button button = new Button(context5);
+                new LayoutParams(LayoutParams.MATCH_PARENT, DrawableUtils.fix720px(context, 130)));
+        final Button button = new Button(context);
         button.setText(this.config.getString("cancel_button_text"));
-        button.setTextSize(0, DrawableUtils.fix720px(context5, 30));
-        button.setTextColor(-10066330);
-        button.setShadowLayer(1.0f, 0.0f, 1.0f, -1);
+        button.setTextSize(TypedValue.COMPLEX_UNIT_PX, DrawableUtils.fix720px(context, 30));
+        button.setTextColor(0xFF666666);
+        button.setShadowLayer(1.0f, 0.0f, 1.0f, Color.WHITE);
         button.setTag("cancel");
         button.setOnClickListener(this.clickListener);
         final StateListDrawable stateListDrawable = new StateListDrawable();
@@ -98,7 +97,7 @@ final class DefaultShareLayout extends LinearLayout {
                 = this.config.getAssetFileName("default_style_cancel_button_pressed");
         // The pressed state must be added before the empty state set. StateListDrawable uses the
         // first match, and an empty set matches everything.
-        stateListDrawable.addState(new int[] { 16842919 },
+        stateListDrawable.addState(new int[] { android.R.attr.state_pressed },
                 DrawableUtils.getDrawable(this.getContext(), assetFileName));
         final String assetFileName2
                 = this.config.getAssetFileName("default_style_cancel_button_background");
@@ -106,20 +105,19 @@ final class DefaultShareLayout extends LinearLayout {
                 DrawableUtils.getDrawable(this.getContext(), assetFileName2));
         button.setBackgroundDrawable(stateListDrawable);
         final RelativeLayout.LayoutParams layoutParams4 = new RelativeLayout.LayoutParams(
-                -1, DrawableUtils.fix720px(context5, 88));
-        // This is the same object as layoutParams4, so left and right margins both get n.
-        final RelativeLayout.LayoutParams layoutParams5 = layoutParams4;
-        final int n = DrawableUtils.fix720px(context5, 40);
-        layoutParams5.rightMargin = n;
-        layoutParams4.leftMargin = n;
-        layoutParams4.bottomMargin = DrawableUtils.fix720px(context5, 26);
+                RelativeLayout.LayoutParams.MATCH_PARENT, DrawableUtils.fix720px(context, 88));
+        final int sideMargin = DrawableUtils.fix720px(context, 40);
+        layoutParams4.rightMargin = sideMargin;
+        layoutParams4.leftMargin = sideMargin;
+        layoutParams4.bottomMargin = DrawableUtils.fix720px(context, 26);
         // Centres the button horizontally and vertically inside the bottom bar.
-        layoutParams4.addRule(14);
-        layoutParams4.addRule(15, -1);
+        layoutParams4.addRule(RelativeLayout.CENTER_HORIZONTAL);
+        layoutParams4.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
         button.setLayoutParams(layoutParams4);
         relativeLayout2.addView(button);
         this.addView(relativeLayout2);
         // Full width and wrap-content height, so the panel is only as tall as its three rows.
-        this.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        this.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
+                LinearLayout.LayoutParams.WRAP_CONTENT));
     }
 }

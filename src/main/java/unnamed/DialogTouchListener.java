@@ -16,6 +16,6 @@ public final class DialogTouchListener implements View.OnTouchListener {
     public final boolean onTouch(final View view, final MotionEvent motionEvent) {
         // Every touch is forwarded, and the detector's result decides whether the event counts as
         // consumed.
-        return ShareContentEditDialog.d(this.dialog).onTouchEvent(motionEvent);
+        return ShareContentEditDialog.getGestureDetector(this.dialog).onTouchEvent(motionEvent);
     }
 }

@@ -13,11 +13,11 @@ public final class FlingDismissListener extends GestureDetector.SimpleOnGestureL
     }
     
     @Override
-    public final boolean onFling(final MotionEvent motionEvent, final MotionEvent motionEvent2, final float velocityX, final float velocityY) {
+    public final boolean onFling(final MotionEvent start, final MotionEvent end, final float velocityX, final float velocityY) {
         // A fast downward fling hides the soft keyboard
-        if (motionEvent2.getY() - motionEvent.getY() > 100.0f
+        if (end.getY() - start.getY() > 100.0f
                 && Math.abs(velocityY) > 200.0f) {
-            ShareContentEditDialog.c(this.dialog).hideSoftInputFromWindow(ShareContentEditDialog.b(this.dialog).getApplicationWindowToken(),
+            ShareContentEditDialog.getInputMethodManager(this.dialog).hideSoftInputFromWindow(ShareContentEditDialog.getEditView(this.dialog).getApplicationWindowToken(),
                     0);
             return true;
         }

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.LayerDrawable;
 import android.graphics.drawable.StateListDrawable;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -11,7 +13,7 @@ import android.widget.RelativeLayout;
 import com.baidu.cloudsdk.assets.DrawableUtils;
 import com.baidu.cloudsdk.social.share.SocialShareConfig;
 import com.baidu.cloudsdk.social.share.ui.SocialMediaGridView;
-import com.baidu.cloudsdk.social.share.ui.SocialMediaGridView$GridViewParams;
+import com.baidu.cloudsdk.social.share.ui.SocialMediaGridView.GridViewParams;
 
 /**
  * Variant of the share panel with an image background and no title bar. It holds only the target
@@ -23,43 +25,37 @@ final class IosLikeShareLayout extends LinearLayout {
     
     public IosLikeShareLayout(final Context context, final OnClickListener clickListener) {
         super(context);
-        final Context context2 = this.getContext();
         this.clickListener = clickListener;
-        this.config = SocialShareConfig.getInstance(context2);
-        this.setOrientation(1);
+        this.config = SocialShareConfig.getInstance(context);
+        this.setOrientation(VERTICAL);
         final String assetFileName = this.config.getAssetFileName("ioslike_style_background");
         this.setBackgroundDrawable(DrawableUtils.getDrawable(this.getContext(), assetFileName));
-        final Context context3;
-        // context3 and context4 are the same context object.
-        final Context context4 = context3 = this.getContext();
-        final SocialMediaGridView$GridViewParams gridViewParams = new SocialMediaGridView$GridViewParams();
-        gridViewParams.mFixedHeight = DrawableUtils.fix720px(context4, 142);
+        final GridViewParams gridViewParams = new GridViewParams();
+        gridViewParams.mFixedHeight = DrawableUtils.fix720px(context, 142);
         // With shadows off, no shadow colour is set, unlike the default layout.
         gridViewParams.mNeedTextShadow = false;
-        gridViewParams.mItemTextColor = -4934476;
+        gridViewParams.mItemTextColor = 0xFFB4B4B4;
         gridViewParams.mPageIndicatorLayoutHeight
-                = DrawableUtils.fix720px(context3, 41);
+                = DrawableUtils.fix720px(context, 41);
         gridViewParams.mCurrentPageIcon = "ioslike_style_current_page_icon";
         gridViewParams.mNonCurrentPageIcon = "ioslike_style_non_current_page_icon";
-        final SocialMediaGridView socialMediaGridView = new SocialMediaGridView(context4,
+        final SocialMediaGridView socialMediaGridView = new SocialMediaGridView(context,
                 gridViewParams, this.clickListener);
-        final LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
-        layoutParams.topMargin = DrawableUtils.fix720px(context4, 12);
-        // Gravity 1 centres the grid horizontally.
-        layoutParams.gravity = 1;
+        final LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
+                LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+        layoutParams.topMargin = DrawableUtils.fix720px(context, 12);
+        layoutParams.gravity = Gravity.CENTER_HORIZONTAL;
         socialMediaGridView.setLayoutParams(layoutParams);
         this.addView(socialMediaGridView);
-        final Context context5 = this.getContext();
-        final RelativeLayout relativeLayout = new RelativeLayout(context5);
-        final LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(-1,
-                DrawableUtils.fix720px(context5, 130));
-        // Gravity 17 centres the bar both ways.
-        layoutParams2.gravity = 17;
+        final RelativeLayout relativeLayout = new RelativeLayout(context);
+        final LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
+                DrawableUtils.fix720px(context, 130));
+        layoutParams2.gravity = Gravity.CENTER;
         relativeLayout.setLayoutParams(layoutParams2);
-        final Button button = new Button(context5);
+        final Button button = new Button(context);
         button.setText(this.config.getString("cancel_button_text"));
-        button.setTextSize(0, DrawableUtils.fix720px(context5, 30));
-        button.setTextColor(-5592406);
+        button.setTextSize(TypedValue.COMPLEX_UNIT_PX, DrawableUtils.fix720px(context, 30));
+        button.setTextColor(0xFFAAAAAA);
         button.setTag("cancel");
         // The "cancel" tag lets the shared listener tell this button apart from grid items.
         button.setOnClickListener(this.clickListener);
@@ -68,7 +64,7 @@ final class IosLikeShareLayout extends LinearLayout {
         final Drawable drawable = DrawableUtils.getDrawable(this.getContext(), assetFileName2);
         final String assetFileName3 = this.config.getAssetFileName("ioslike_style_cancel_button_pressed");
         // Pressed state draws the pressed overlay on top of the normal background
-        stateListDrawable.addState(new int[] { 16842919 }, new LayerDrawable(
+        stateListDrawable.addState(new int[] { android.R.attr.state_pressed }, new LayerDrawable(
                 new Drawable[] { drawable,
                         DrawableUtils.getDrawable(this.getContext(), assetFileName3) }
                 ));
@@ -76,20 +72,19 @@ final class IosLikeShareLayout extends LinearLayout {
         // state. The same drawable also serves as the pressed layer's base.
         stateListDrawable.addState(new int[0], drawable);
         button.setBackgroundDrawable(stateListDrawable);
-        final RelativeLayout.LayoutParams layoutParams3 = new RelativeLayout.LayoutParams(-1,
-                DrawableUtils.fix720px(context5, 86));
-        // This is the same object as layoutParams3, so left and right margins both get n.
-        final RelativeLayout.LayoutParams layoutParams4 = layoutParams3;
-        final int n = DrawableUtils.fix720px(context5, 40);
-        layoutParams4.rightMargin = n;
-        layoutParams3.leftMargin = n;
-        layoutParams3.bottomMargin = DrawableUtils.fix720px(context5, 26);
+        final RelativeLayout.LayoutParams layoutParams3 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
+                DrawableUtils.fix720px(context, 86));
+        final int sideMargin = DrawableUtils.fix720px(context, 40);
+        layoutParams3.rightMargin = sideMargin;
+        layoutParams3.leftMargin = sideMargin;
+        layoutParams3.bottomMargin = DrawableUtils.fix720px(context, 26);
         // Centres the button horizontally and vertically in its bar.
-        layoutParams3.addRule(14);
-        layoutParams3.addRule(15, -1);
+        layoutParams3.addRule(RelativeLayout.CENTER_HORIZONTAL);
+        layoutParams3.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
         button.setLayoutParams(layoutParams3);
         relativeLayout.addView(button);
         this.addView(relativeLayout);
-        this.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        this.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
+                LinearLayout.LayoutParams.WRAP_CONTENT));
     }
 }

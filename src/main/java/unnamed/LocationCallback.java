@@ -2,24 +2,17 @@ package unnamed;
 
 import android.location.Location;
 
-import com.baidu.cloudsdk.social.core.PositionManager$IPositionManagerListener;
+import com.baidu.cloudsdk.social.core.PositionManager.IPositionManagerListener;
 
 /**
  * Receives a position fix for LocationView. A null fix is ignored; otherwise it stores the fix and
  * starts the address lookup.
  */
-final class LocationCallback implements PositionManager$IPositionManagerListener {
+final class LocationCallback implements IPositionManagerListener {
     final LocationView locationView;
     
-    private LocationCallback(LocationView locationView) {
+    LocationCallback(LocationView locationView) {
         this.locationView = locationView;
-    }
-    
-    /**
-     * The byte argument is never read.
-     */
-    LocationCallback(LocationView locationView, byte b) {
-        this(locationView);
     }
     
     @Override

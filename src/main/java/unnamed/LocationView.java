@@ -1,8 +1,12 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.location.Location;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -41,8 +45,8 @@ public class LocationView extends RelativeLayout {
         this.icon.setId(101);
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
                 DrawableUtils.fix720px(context, 18), DrawableUtils.fix720px(context, 22));
-        layoutParams.addRule(9);
-        layoutParams.addRule(15);
+        layoutParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
+        layoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
         layoutParams.leftMargin = DrawableUtils.fix720px(context, 12);
         layoutParams.rightMargin = DrawableUtils.fix720px(context, 8);
         this.icon.setLayoutParams(layoutParams);
@@ -50,13 +54,14 @@ public class LocationView extends RelativeLayout {
         this.addressView = new TextView(context);
         this.addressView.setId(102);
         this.addressView.setTextColor(Color.parseColor("#B4B4B4"));
-        // Unit 1 is dp, unlike the pixel sizes from fix720px used elsewhere here.
-        this.addressView.setTextSize(1, 11.0f);
+        // In dp, unlike the pixel sizes from fix720px used elsewhere here.
+        this.addressView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 11.0f);
         this.addressView.setPadding(0, 0, DrawableUtils.fix720px(this.context, 12), 0);
-        this.addressView.setGravity(17);
-        RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(-2, -2);
-        layoutParams2.addRule(15);
-        layoutParams2.addRule(1, 101);
+        this.addressView.setGravity(Gravity.CENTER);
+        RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(
+                RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        layoutParams2.addRule(RelativeLayout.CENTER_VERTICAL);
+        layoutParams2.addRule(RelativeLayout.RIGHT_OF, 101);
         this.addressView.setLayoutParams(layoutParams2);
         this.addView(this.addressView);
         this.deleteIcon = new ImageView(context);
@@ -65,8 +70,8 @@ public class LocationView extends RelativeLayout {
                 this.config.getAssetFileName("icon_location_delete")));
         RelativeLayout.LayoutParams layoutParams3 = new RelativeLayout.LayoutParams(
                 DrawableUtils.fix720px(context, 24), DrawableUtils.fix720px(context, 20));
-        layoutParams3.addRule(15);
-        layoutParams3.addRule(1, 102);
+        layoutParams3.addRule(RelativeLayout.CENTER_VERTICAL);
+        layoutParams3.addRule(RelativeLayout.RIGHT_OF, 102);
         layoutParams3.rightMargin = DrawableUtils.fix720px(context, 8);
         this.deleteIcon.setLayoutParams(layoutParams3);
         this.addView(this.deleteIcon);
@@ -97,11 +102,10 @@ public class LocationView extends RelativeLayout {
         this.addressView.setText(this.address);
         if (location != null) {
             this.requestAddress(location);
-        } else if (this.context.checkCallingOrSelfPermission("android.permission.ACCESS_FINE_LOCATION") == 0) {
+        } else if (this.context.checkCallingOrSelfPermission("android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
             if (PositionManager.getInstance(this.context).isRunning())
                 return;
-            LocationCallback locationCallback = new LocationCallback(this,
-                    (byte)0);
+            LocationCallback locationCallback = new LocationCallback(this);
             PositionManager.getInstance(this.context).requestLoation(locationCallback);
         }
     }
@@ -111,15 +115,14 @@ public class LocationView extends RelativeLayout {
         if (this.locationEnabled) {
             this.icon.setImageDrawable(DrawableUtils.getDrawable(this.context,
                     this.config.getAssetFileName("icon_location_enabled")));
-            // Shows the last resolved address, or the placeholder. Visibility 0 shows the delete
-            // icon; 8 removes it from layout.
+            // Shows the last resolved address, or the placeholder.
             this.addressView.setText(this.address);
-            this.deleteIcon.setVisibility(0);
+            this.deleteIcon.setVisibility(View.VISIBLE);
         } else {
             this.icon.setImageDrawable(DrawableUtils.getDrawable(this.context,
                     this.config.getAssetFileName("icon_location")));
             this.addressView.setText(this.config.getString("insert_location"));
-            this.deleteIcon.setVisibility(8);
+            this.deleteIcon.setVisibility(View.GONE);
         }
     }
     

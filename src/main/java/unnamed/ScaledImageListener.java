@@ -6,13 +6,13 @@ import android.util.Log;
 
 import com.baidu.cloudsdk.BaiduException;
 import com.baidu.cloudsdk.IBaiduListener;
-import com.baidu.cloudsdk.common.imgloader.AsyncImageLoader$IAsyncImageLoaderListener;
+import com.baidu.cloudsdk.common.imgloader.AsyncImageLoader.IAsyncImageLoaderListener;
 
 /**
  * Receives the asynchronously loaded share image. On success it hands a scaled copy to the owner;
  * on failure it reports one error to the pending listener.
  */
-final class ScaledImageListener implements AsyncImageLoader$IAsyncImageLoaderListener {
+final class ScaledImageListener implements IAsyncImageLoaderListener {
     final MediaShareHandler owner;
     private Uri uri;
     private String imageName;
@@ -30,19 +30,16 @@ final class ScaledImageListener implements AsyncImageLoader$IAsyncImageLoaderLis
     @Override
     public final void onComplete(Bitmap bitmap) {
         if (bitmap != null) {
-            MediaShareHandler handler = this.owner;
-            String str = this.imageName;
-            // The width is fixed at 150; the height comes from MediaShareHandler.access$2800
-            // applied to the original bitmap.
-            this.owner.shareWithImage(str, this.imageId, this.imageKey, Bitmap.createScaledBitmap(bitmap, 150, MediaShareHandler.access$2800(bitmap), true));
+            // The width is fixed at 150; the height keeps the original bitmap's proportions.
+            this.owner.shareWithImage(this.imageName, this.imageId, this.imageKey, Bitmap.createScaledBitmap(bitmap, 150, MediaShareHandler.scaledHeight(bitmap), true));
         } else {
             // A null uri skips the log but still reports the error.
             if (this.uri != null) {
                 Log.e(MediaShareHandler.TAG, "fail to load image uri from" + this.uri.toString());
             }
             // Take the listener before clearing it, then report the failure
-            IBaiduListener listener = MediaShareHandler.getListener(this.owner.delegate);
-            MediaShareHandler.clearListener(this.owner.delegate);
+            IBaiduListener listener = MediaShareHandler.getListener(this.owner);
+            MediaShareHandler.clearListener(this.owner);
             listener.onError(new BaiduException("failed to load image uri "));
         }
     }

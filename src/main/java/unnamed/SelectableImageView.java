@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
@@ -24,18 +25,18 @@ public final class SelectableImageView extends ImageView {
     
     public SelectableImageView(final Context context) {
         super(context);
-        final BitmapDrawable bitmapDrawable1 = (BitmapDrawable) DrawableUtils.getDrawable(context, SocialShareConfig.getInstance(context).getAssetFileName("icon_select"));
-        if (bitmapDrawable1 != null) {
+        final BitmapDrawable checkDrawable = (BitmapDrawable) DrawableUtils.getDrawable(context, SocialShareConfig.getInstance(context).getAssetFileName("icon_select"));
+        if (checkDrawable != null) {
             // Each side goes through fix720px: 40 by 40 for the check mark, 126 by 156 for the
             // plus image.
-            this.checkedBitmap = Bitmap.createScaledBitmap(bitmapDrawable1.getBitmap(),
+            this.checkedBitmap = Bitmap.createScaledBitmap(checkDrawable.getBitmap(),
                     DrawableUtils.fix720px(context, 40),
                     DrawableUtils.fix720px(context, 40),
                     true);
         }
-        final BitmapDrawable bitmapDrawable2 = (BitmapDrawable) DrawableUtils.getDrawable(context, SocialShareConfig.getInstance(context).getAssetFileName("image_plus"));
-        if (bitmapDrawable2 != null) {
-            this.plusBitmap = Bitmap.createScaledBitmap(bitmapDrawable2.getBitmap(),
+        final BitmapDrawable plusDrawable = (BitmapDrawable) DrawableUtils.getDrawable(context, SocialShareConfig.getInstance(context).getAssetFileName("image_plus"));
+        if (plusDrawable != null) {
+            this.plusBitmap = Bitmap.createScaledBitmap(plusDrawable.getBitmap(),
                     DrawableUtils.fix720px(context, 126),
                     DrawableUtils.fix720px(context, 156),
                     true);
@@ -69,10 +70,10 @@ public final class SelectableImageView extends ImageView {
             this.bounds = clipBounds;
         }
         final Paint paint = new Paint();
-        paint.setColor(-1);
+        paint.setColor(Color.WHITE);
         paint.setStyle(Paint.Style.STROKE);
         canvas.drawRect(this.bounds, paint);
-        paint.setColor(-3355444);
+        paint.setColor(Color.LTGRAY);
         // Light grey lines 2 to 3 px off the white frame edges give a shadow on the left, right
         // and bottom.
         canvas.drawLine(this.bounds.left + 2, this.bounds.top + 3, this.bounds.left + 2, this.bounds.bottom + 3, paint);

@@ -10,7 +10,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Both success and failure end in access$3100 with the same content and listener, so the share
+ * Both success and failure end in shareAfterShortLink with the same content and listener, so the share
  * continues either way.
  */
 final class ShareUrlHandler extends BaiduAPIResponseHandler {
@@ -28,7 +28,7 @@ final class ShareUrlHandler extends BaiduAPIResponseHandler {
     
     @Override
     protected final void onFailure(Throwable error, String content) {
-        MediaShareHandler.access$3100(this.owner, this.shareContent, this.listener);
+        MediaShareHandler.shareAfterShortLink(this.owner, this.shareContent, this.listener);
     }
     
     @Override
@@ -43,6 +43,6 @@ final class ShareUrlHandler extends BaiduAPIResponseHandler {
         if (!TextUtils.isEmpty(url)) {
             this.shareContent.setLinkUrl(url);
         }
-        MediaShareHandler.access$3100(this.owner, this.shareContent, this.listener);
+        MediaShareHandler.shareAfterShortLink(this.owner, this.shareContent, this.listener);
     }
 }

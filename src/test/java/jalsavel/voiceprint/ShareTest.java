@@ -51,7 +51,7 @@ public class ShareTest {
 		assertTrue(text.startsWith(ShareConfig.getInstance().getShareContent()));
 		assertTrue(text.endsWith("http://www.company.example/"));
 
-		TextView count = ShareContentEditDialog.a(edit);
+		TextView count = ShareContentEditDialog.getCountView(edit);
 		assertNotEquals(Color.RED, count.getCurrentTextColor());
 		StringBuilder longText = new StringBuilder();
 		for (int i = 0; i < 135; i++) {

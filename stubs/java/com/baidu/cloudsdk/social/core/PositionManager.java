@@ -10,6 +10,10 @@ import android.location.LocationManager;
 
 /** Answers with the last position the platform knows, or null. */
 public class PositionManager {
+	public interface IPositionManagerListener {
+		void onComplete(Location location);
+	}
+
 	private static PositionManager instance;
 	private final Context context;
 
@@ -28,7 +32,7 @@ public class PositionManager {
 		return false;
 	}
 
-	public void requestLoation(PositionManager$IPositionManagerListener listener) {
+	public void requestLoation(IPositionManagerListener listener) {
 		LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
 		Location location = null;
 		try {

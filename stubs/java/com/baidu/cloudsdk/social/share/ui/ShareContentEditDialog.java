@@ -116,23 +116,23 @@ public class ShareContentEditDialog extends Dialog {
 		return locationView;
 	}
 
-	public static String a() {
+	public static String getLogTag() {
 		return TAG;
 	}
 
-	public static TextView a(ShareContentEditDialog dialog) {
+	public static TextView getCountView(ShareContentEditDialog dialog) {
 		return dialog.countView;
 	}
 
-	public static View b(ShareContentEditDialog dialog) {
+	public static View getEditView(ShareContentEditDialog dialog) {
 		return dialog.editText;
 	}
 
-	public static InputMethodManager c(ShareContentEditDialog dialog) {
+	public static InputMethodManager getInputMethodManager(ShareContentEditDialog dialog) {
 		return (InputMethodManager) dialog.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
 	}
 
-	public static GestureDetector d(ShareContentEditDialog dialog) {
+	public static GestureDetector getGestureDetector(ShareContentEditDialog dialog) {
 		return dialog.detector;
 	}
 }

@@ -15,7 +15,17 @@ import com.baidu.cloudsdk.social.share.SocialShareConfig;
 
 /** One row of share targets; each target carries its media type as tag. */
 public class SocialMediaGridView extends LinearLayout {
-	public SocialMediaGridView(Context context, SocialMediaGridView$GridViewParams params, OnClickListener listener) {
+	public static class GridViewParams {
+		public int mFixedHeight;
+		public boolean mNeedTextShadow;
+		public int mItemTextColor;
+		public int mItemTextShadowColor;
+		public int mPageIndicatorLayoutHeight;
+		public String mCurrentPageIcon;
+		public String mNonCurrentPageIcon;
+	}
+
+	public SocialMediaGridView(Context context, GridViewParams params, OnClickListener listener) {
 		super(context);
 		setOrientation(HORIZONTAL);
 		setMinimumHeight(params.mFixedHeight);

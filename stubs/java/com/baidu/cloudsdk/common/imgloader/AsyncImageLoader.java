@@ -6,6 +6,8 @@ package com.baidu.cloudsdk.common.imgloader;
 
 import android.graphics.Bitmap;
 
-public interface AsyncImageLoader$IAsyncImageLoaderListener {
-	void onComplete(Bitmap bitmap);
+public class AsyncImageLoader {
+	public interface IAsyncImageLoaderListener {
+		void onComplete(Bitmap bitmap);
+	}
 }
