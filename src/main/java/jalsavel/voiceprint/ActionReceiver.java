@@ -36,7 +36,7 @@ final class ActionReceiver extends BroadcastReceiver {
         	} else if (TelephonyManager.CALL_STATE_RINGING == service.telephony.getCallState()) {
         		incomingFlag = true; 
         	}
-        	FileLogger.info ("=============KSService===监听到 isLock :"+SettingPrefs.getBoolean2(service.getApplication(), "theme")+"=======incomingFlag: " + incomingFlag);
+        	FileLogger.info ("=============KSService===监听到 isLock :"+SettingPrefs.getBoolean(service.getApplication(), "theme")+"=======incomingFlag: " + incomingFlag);
         	KSService.handleLockState(service, incomingFlag);//是否开启软件锁
         }
 	}

@@ -173,7 +173,7 @@ public class KSMainActivity extends SlidingFragmentActivity {
 		player.init(this);
 		MobclickAgent.updateOnlineConfig(this);
 
-		boolean isInstalled = SettingPrefs.getBoolean2(this, "isInstalled");
+		boolean isInstalled = SettingPrefs.getBoolean(this, "isInstalled");
 		FileLogger.info("计算安装量  isInstalled: " + isInstalled);
 		// The install report is sent only while the stored flag is still false.
 		if (!isInstalled) {
@@ -566,7 +566,7 @@ public class KSMainActivity extends SlidingFragmentActivity {
 				// Values are seconds kept as strings, with "60" (one minute) as the default when
 				// nothing is stored or the stored string is empty. If the stored value matches
 				// none of the options below, defaultChoice stays null and no entry is preselected.
-				String timeLimit = SettingPrefs.getString2(this, "tlimit", "60");
+				String timeLimit = SettingPrefs.getString(this, "tlimit", "60");
 				if (CommonUtils.isEmpty(timeLimit))
 					timeLimit = "60";
 

@@ -44,7 +44,7 @@ public class KSService extends Service {
 		activityManager = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
 		lockIntent = new Intent(this, KSLockActivity.class);
 		lockIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		lockedPackages = CommonUtils.splitToList(SettingPrefs.getString2(this, "packageName", ""));
+		lockedPackages = CommonUtils.splitToList(SettingPrefs.getString(this, "packageName", ""));
 
 		screenReceiver = new ActionReceiver(this);
 
@@ -109,7 +109,7 @@ public class KSService extends Service {
 	 * 锁屏开关打开、已注册声纹且没有来电时，以浮层方式显示锁屏
 	 */
 	static void handleLockState(KSService service, boolean incomingCall) {
-		if (!incomingCall && SettingPrefs.getBoolean2(service, "theme")
+		if (!incomingCall && SettingPrefs.getBoolean(service, "theme")
 				&& RecognitionEngine.isSpeakerRegistered(dataDir)) {
 			lockIntent.putExtra("packName", "");
 			service.startActivity(lockIntent);

@@ -18,7 +18,7 @@ final class MainInitRunnable implements Runnable {
 	public final void run() {
 		KSMainActivity.autoCheckUpdate(activity);
 		KSApplication app = (KSApplication) activity.getApplication();
-		boolean needService = SettingPrefs.getBoolean2(activity, "protect") || SettingPrefs.getBoolean2(activity, "theme");
+		boolean needService = SettingPrefs.getBoolean(activity, "protect") || SettingPrefs.getBoolean(activity, "theme");
 		if (needService && !app.isServiceRunning()) {
 			activity.startService(new Intent(activity, KSService.class));
 		}

@@ -24,21 +24,21 @@ final class ProtectionMonitor implements Runnable {
     @Override
     public void run() {
         while (!stopped) {
-            boolean isProtect = SettingPrefs.getBoolean2(application, "protect");
+            boolean isProtect = SettingPrefs.getBoolean(application, "protect");
             List<RunningTaskInfo> rti = KSService.activityManager.getRunningTasks(1);
             RunningTaskInfo info = rti.isEmpty() ? null : rti.get(0);
             String packName = (info == null || info.topActivity == null) ? "" : info.topActivity.getPackageName();
             if (isProtect) {
                 try {
-                    String tlimit = SettingPrefs.getString2(application, "tlimit", "60");
+                    String tlimit = SettingPrefs.getString(application, "tlimit", "60");
                     FileLogger.info("=============KSService==packName: " + packName);
                     if(!KSService.selfPackage.equals(packName)){
                     	for (String pn : KSService.lockedPackages) {
                     		if(!pn.equals(packName)){
                     			String pstr = pn+"_time";
                     			String pflag = pn+"_flag";
-                    			if(SettingPrefs.getBoolean2(application, pflag)){
-                    				String timeStr = SettingPrefs.getString2(application, pstr, "");
+                    			if(SettingPrefs.getBoolean(application, pflag)){
+                    				String timeStr = SettingPrefs.getString(application, pstr, "");
                     				if(!CommonUtils.isEmpty(timeStr)){
                     					Date start = CommonUtils.parseDateTime(timeStr);
                     					Date end = CommonUtils.parseDateTime(CommonUtils.nowTime());
@@ -59,7 +59,7 @@ final class ProtectionMonitor implements Runnable {
                     	}
                     }
                     String pflag = packName+"_flag";
-                    boolean flag = SettingPrefs.getBoolean2(application, pflag);
+                    boolean flag = SettingPrefs.getBoolean(application, pflag);
                     if (!KSService.isPackageUnlocked(service, packName) && !flag && KSService.lockedPackages.contains(packName)) {
                         FileLogger.info("  软件保护 packPath222222: " + KSService.dataDir);
                         KSService.lockIntent.putExtra("packName", packName);

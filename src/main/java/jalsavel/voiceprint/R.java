@@ -398,4 +398,377 @@ public final class R {
         public static final int registerfail=0x7f060005;
         public static final int registersuccess=0x7f060006;
     }
+    /**
+     * Every field is a static final int initialised with a constant, so the Java compiler copies each
+     * value into any class that reads it. If a number here changes, every class that uses it must be
+     * recompiled, or it will keep the old number and load the wrong string or fail to find one.
+     */
+    public static final class string {
+        /**
+         * Each ID packs three parts: 0x7f in the top byte is the app's own package, 0x0d in the next
+         * byte is the string type, and the low 16 bits are the entry index. For example, 0x7f0d0000 is
+         * string entry 0. A value is only meaningful when passed to a string lookup such as getString or
+         * setText, not when used as a number.
+         */
+        public static final int abs__action_bar_home_description=0x7f0d0000;
+        public static final int abs__action_bar_up_description=0x7f0d0001;
+        public static final int abs__action_menu_overflow_description=0x7f0d0002;
+        public static final int abs__action_mode_done=0x7f0d0003;
+        public static final int abs__activity_chooser_view_see_all=0x7f0d0004;
+        public static final int abs__activitychooserview_choose_application=0x7f0d0005;
+        /**
+         * The fields are in name order, not value order. These four searchview entries run clear 0x000a,
+         * query 0x0009, search 0x0008, submit 0x000b. Code must never rely on adjacent fields having
+         * consecutive IDs or on doing arithmetic between them.
+         */
+        public static final int abs__searchview_description_clear=0x7f0d000a;
+        public static final int abs__searchview_description_query=0x7f0d0009;
+        public static final int abs__searchview_description_search=0x7f0d0008;
+        public static final int abs__searchview_description_submit=0x7f0d000b;
+        public static final int abs__searchview_description_voice=0x7f0d000c;
+        public static final int abs__shareactionprovider_share_with=0x7f0d0006;
+        public static final int abs__shareactionprovider_share_with_application=0x7f0d0007;
+        public static final int action_settings=0x7f0d000f;
+        public static final int app_name=0x7f0d000d;
+        public static final int app_versionName=0x7f0d000e;
+        /**
+         * The indices are not grouped by name prefix: check_callphone is 0x40 while check_quitzixun is
+         * 0x3f, between the comm_ and main_ blocks. Renaming or adding a string can change the indices
+         * of others, so store the field name, never the raw number.
+         */
+        public static final int check_callphone=0x7f0d0040;
+        public static final int check_quitzixun=0x7f0d003f;
+        public static final int comm_alert=0x7f0d001d;
+        public static final int comm_cancle=0x7f0d0021;
+        public static final int comm_cancleupdate=0x7f0d0027;
+        public static final int comm_commit=0x7f0d0023;
+        public static final int comm_confirm=0x7f0d001e;
+        public static final int comm_delete=0x7f0d0022;
+        public static final int comm_download=0x7f0d0028;
+        public static final int comm_emptysearch=0x7f0d0019;
+        public static final int comm_failure=0x7f0d001a;
+        public static final int comm_fulfil=0x7f0d001f;
+        public static final int comm_logout=0x7f0d0037;
+        public static final int comm_next=0x7f0d0020;
+        public static final int comm_no=0x7f0d002f;
+        public static final int comm_nodata=0x7f0d001c;
+        public static final int comm_nomore=0x7f0d0018;
+        public static final int comm_nosend=0x7f0d001b;
+        public static final int comm_novoice=0x7f0d002c;
+        public static final int comm_novoicetip=0x7f0d002d;
+        public static final int comm_updatenow=0x7f0d0029;
+        public static final int comm_ver_expired=0x7f0d0024;
+        public static final int comm_ver_latest=0x7f0d0026;
+        public static final int comm_ver_update=0x7f0d0025;
+        public static final int comm_voicbegin=0x7f0d002b;
+        /**
+         * The seven comm_voiceName entries happen to take the consecutive indices 0x30 to 0x36 in name
+         * order. That is true only for this set of numbers, so a loop should still read each field by
+         * name rather than adding an offset to the first.
+         */
+        public static final int comm_voiceName1=0x7f0d0030;
+        public static final int comm_voiceName2=0x7f0d0031;
+        public static final int comm_voiceName3=0x7f0d0032;
+        public static final int comm_voiceName4=0x7f0d0033;
+        public static final int comm_voiceName5=0x7f0d0034;
+        public static final int comm_voiceName6=0x7f0d0035;
+        public static final int comm_voiceName7=0x7f0d0036;
+        public static final int comm_voicloading=0x7f0d002a;
+        public static final int comm_yes=0x7f0d002e;
+        public static final int error_crash=0x7f0d0014;
+        public static final int error_network=0x7f0d0013;
+        public static final int error_pwd=0x7f0d0017;
+        public static final int error_share=0x7f0d0015;
+        public static final int error_voice=0x7f0d0016;
+        public static final int hello_world=0x7f0d0010;
+        /**
+         * The help_ entries sit near the end of the range at 0x87 to 0x8e, well away from main_help at
+         * 0x4b. Two fields with a similar meaning need not have IDs that are near each other.
+         */
+        public static final int help_about=0x7f0d008c;
+        public static final int help_comeon=0x7f0d0088;
+        public static final int help_ksurl=0x7f0d008d;
+        public static final int help_newfeature=0x7f0d008b;
+        public static final int help_opinion=0x7f0d008a;
+        public static final int help_recommend=0x7f0d008e;
+        public static final int help_share=0x7f0d0089;
+        public static final int help_updates=0x7f0d0087;
+        public static final int hint_suggest=0x7f0d008f;
+        public static final int main_help=0x7f0d004b;
+        public static final int main_helptip=0x7f0d004c;
+        public static final int main_page=0x7f0d0041;
+        public static final int main_protect=0x7f0d0045;
+        public static final int main_protecttip=0x7f0d0046;
+        public static final int main_register=0x7f0d0042;
+        public static final int main_registertip=0x7f0d0044;
+        public static final int main_reset=0x7f0d0043;
+        public static final int main_systemset=0x7f0d0049;
+        public static final int main_systemsettip=0x7f0d004a;
+        public static final int main_theme=0x7f0d0047;
+        public static final int main_themetip=0x7f0d0048;
+        public static final int network_disconnect=0x7f0d0011;
+        public static final int network_distip=0x7f0d0012;
+        public static final int pc_checkupdate=0x7f0d003a;
+        public static final int process_commit=0x7f0d0039;
+        public static final int process_loading=0x7f0d0038;
+        public static final int proctect_name=0x7f0d0070;
+        public static final int proctect_nametip=0x7f0d0071;
+        public static final int proctect_notip=0x7f0d0072;
+        public static final int proctect_ststemsoftware=0x7f0d006e;
+        public static final int proctect_usersoftware=0x7f0d006f;
+        public static final int register_centre=0x7f0d005d;
+        public static final int register_entitleerror=0x7f0d006d;
+        public static final int register_entitlefial=0x7f0d006c;
+        public static final int register_entitlefile=0x7f0d006a;
+        public static final int register_entitlesucc=0x7f0d006b;
+        public static final int register_fail=0x7f0d005a;
+        public static final int register_finish=0x7f0d0068;
+        public static final int register_identify=0x7f0d005c;
+        public static final int register_instant=0x7f0d0067;
+        public static final int register_iputpwd=0x7f0d0060;
+        public static final int register_nofail=0x7f0d0063;
+        public static final int register_nofailtip=0x7f0d0064;
+        public static final int register_numpwd=0x7f0d005e;
+        public static final int register_numpwdtip=0x7f0d005f;
+        public static final int register_pwd=0x7f0d0055;
+        public static final int register_pwdtip=0x7f0d0056;
+        public static final int register_sjdr=0x7f0d0069;
+        public static final int register_slpwd=0x7f0d0066;
+        public static final int register_stillpwd=0x7f0d0061;
+        public static final int register_success=0x7f0d005b;
+        public static final int register_successnum=0x7f0d0059;
+        public static final int register_three=0x7f0d0057;
+        public static final int register_threetip=0x7f0d0058;
+        public static final int register_time=0x7f0d0065;
+        public static final int register_twopwd_error=0x7f0d0062;
+        public static final int success_share=0x7f0d003d;
+        public static final int success_suggest=0x7f0d003c;
+        public static final int system_brightscreen=0x7f0d0076;
+        public static final int system_brightscreentip=0x7f0d0077;
+        public static final int system_level1=0x7f0d007a;
+        public static final int system_level2=0x7f0d007b;
+        public static final int system_level3=0x7f0d007c;
+        public static final int system_notime=0x7f0d0083;
+        public static final int system_safety=0x7f0d0078;
+        public static final int system_safetytip=0x7f0d0079;
+        public static final int system_sltlimit=0x7f0d007f;
+        public static final int system_sound=0x7f0d0074;
+        public static final int system_soundtip=0x7f0d0075;
+        public static final int system_sund=0x7f0d0073;
+        public static final int system_timeh=0x7f0d0086;
+        public static final int system_timem=0x7f0d0085;
+        public static final int system_times=0x7f0d0084;
+        public static final int system_tlimit=0x7f0d007d;
+        public static final int system_tlimittip=0x7f0d007e;
+        public static final int system_un=0x7f0d0080;
+        public static final int system_uninstall=0x7f0d0081;
+        public static final int system_uninstalltip=0x7f0d0082;
+        public static final int theme_name=0x7f0d0053;
+        public static final int theme_nametip=0x7f0d0054;
+        public static final int title_ksservice=0x7f0d003b;
+        /**
+         * The umeng_common_ and umeng_xp_ entries share the same 0x7f package and 0x0d type as the app's
+         * own strings, so all strings here live in one ID space. Each value in this class must stay
+         * unique within that space.
+         */
+        public static final int umeng_common_action_cancel=0x7f0d0094;
+        public static final int umeng_common_action_continue=0x7f0d0093;
+        public static final int umeng_common_action_info_exist=0x7f0d0090;
+        public static final int umeng_common_action_pause=0x7f0d0092;
+        public static final int umeng_common_download_failed=0x7f0d009a;
+        public static final int umeng_common_download_finish=0x7f0d009b;
+        public static final int umeng_common_download_notification_prefix=0x7f0d0095;
+        public static final int umeng_common_icon=0x7f0d009e;
+        public static final int umeng_common_info_interrupt=0x7f0d0091;
+        public static final int umeng_common_network_break_alert=0x7f0d0099;
+        public static final int umeng_common_patch_finish=0x7f0d009c;
+        public static final int umeng_common_pause_notification_prefix=0x7f0d0096;
+        public static final int umeng_common_silent_download_finish=0x7f0d009d;
+        public static final int umeng_common_start_download_notification=0x7f0d0097;
+        public static final int umeng_common_start_patch_notification=0x7f0d0098;
+        /**
+         * The umeng_xp_action_ fields are listed browse, download, open but hold 0xa1, 0xa2, 0xa0, which
+         * is again name order and not value order.
+         */
+        public static final int umeng_xp_action_browse=0x7f0d00a1;
+        public static final int umeng_xp_action_download=0x7f0d00a2;
+        public static final int umeng_xp_action_open=0x7f0d00a0;
+        public static final int umeng_xp_back=0x7f0d00a6;
+        public static final int umeng_xp_back_to_top=0x7f0d00a4;
+        public static final int umeng_xp_dowloadOrNot=0x7f0d00aa;
+        public static final int umeng_xp_dowload_dialog_cinfo=0x7f0d00a9;
+        public static final int umeng_xp_dowload_dialog_dinfo=0x7f0d00a8;
+        public static final int umeng_xp_failed_loading=0x7f0d00ab;
+        public static final int umeng_xp_info_banner_deprecated=0x7f0d00ad;
+        public static final int umeng_xp_more=0x7f0d00a5;
+        public static final int umeng_xp_network_break_alert=0x7f0d00a3;
+        public static final int umeng_xp_size=0x7f0d009f;
+        public static final int umeng_xp_tip_download_pre=0x7f0d00ac;
+        public static final int umeng_xp_title_info=0x7f0d00a7;
+        public static final int valid_emptycontent=0x7f0d003e;
+        public static final int xlistview_footer_hint_normal=0x7f0d0051;
+        public static final int xlistview_footer_hint_ready=0x7f0d0052;
+        public static final int xlistview_header_hint_loading=0x7f0d004f;
+        public static final int xlistview_header_hint_normal=0x7f0d004d;
+        public static final int xlistview_header_hint_ready=0x7f0d004e;
+        /**
+         * The highest index used in this class is 0xad, held by umeng_xp_info_banner_deprecated. A new
+         * string gets a fresh index, so none of these constants should be reused for another purpose.
+         */
+        public static final int xlistview_header_last_time=0x7f0d0050;
+    }
+    /**
+     * 资源样式
+     *
+     * */
+    public static final class style {
+        /**
+         * The style IDs use type byte 0x0c instead of the 0x0d used for strings. A style ID passed where
+         * a string is expected, or the other way round, points at a different resource type even when
+         * the low bits look alike.
+         */
+        public static final int AppBaseTheme=0x7f0c005d;
+        /**
+         * AppTheme and AppThemeStartLoad are consecutive, 0x5e and 0x5f, after AppBaseTheme at 0x5d. The
+         * low bits are only an index within styles, and it is the resource data, not the ID value, that
+         * links one theme to its parent.
+         */
+        public static final int AppTheme=0x7f0c005e;
+        public static final int AppThemeStartLoad=0x7f0c005f;
+        /**
+         * Fields with three underscores come from style names containing a double underscore. The
+         * name-to-field mapping turns each dot into one underscore, so the field name cannot be mapped
+         * back to the original style name character by character.
+         */
+        public static final int Sherlock___TextAppearance_Small=0x7f0c004a;
+        public static final int Sherlock___Theme=0x7f0c0055;
+        public static final int Sherlock___Theme_DarkActionBar=0x7f0c0057;
+        public static final int Sherlock___Theme_Light=0x7f0c0056;
+        /**
+         * Sherlock___Widget_ActionBar at 0x05 sits just before Widget_Sherlock_ActionBar at 0x06, even
+         * though their names sort far apart. Name order and value order differ throughout this class.
+         */
+        public static final int Sherlock___Widget_ActionBar=0x7f0c0005;
+        public static final int Sherlock___Widget_ActionMode=0x7f0c001a;
+        public static final int Sherlock___Widget_ActivityChooserView=0x7f0c0022;
+        public static final int Sherlock___Widget_Holo_DropDownItem=0x7f0c002d;
+        public static final int Sherlock___Widget_Holo_ListView=0x7f0c002a;
+        public static final int Sherlock___Widget_Holo_Spinner=0x7f0c0027;
+        public static final int Sherlock___Widget_SearchAutoCompleteTextView=0x7f0c0037;
+        public static final int TextAppearance_Sherlock=0x7f0c004e;
+        public static final int TextAppearance_Sherlock_Light_SearchResult=0x7f0c0052;
+        public static final int TextAppearance_Sherlock_Light_SearchResult_Subtitle=0x7f0c0054;
+        public static final int TextAppearance_Sherlock_Light_SearchResult_Title=0x7f0c0053;
+        public static final int TextAppearance_Sherlock_Light_Small=0x7f0c004c;
+        public static final int TextAppearance_Sherlock_Light_Widget_PopupMenu_Large=0x7f0c0045;
+        public static final int TextAppearance_Sherlock_Light_Widget_PopupMenu_Small=0x7f0c0047;
+        public static final int TextAppearance_Sherlock_SearchResult=0x7f0c004f;
+        public static final int TextAppearance_Sherlock_SearchResult_Subtitle=0x7f0c0051;
+        public static final int TextAppearance_Sherlock_SearchResult_Title=0x7f0c0050;
+        public static final int TextAppearance_Sherlock_Small=0x7f0c004b;
+        public static final int TextAppearance_Sherlock_Widget_ActionBar_Menu=0x7f0c003a;
+        public static final int TextAppearance_Sherlock_Widget_ActionBar_Subtitle=0x7f0c003d;
+        public static final int TextAppearance_Sherlock_Widget_ActionBar_Subtitle_Inverse=0x7f0c003e;
+        public static final int TextAppearance_Sherlock_Widget_ActionBar_Title=0x7f0c003b;
+        public static final int TextAppearance_Sherlock_Widget_ActionBar_Title_Inverse=0x7f0c003c;
+        public static final int TextAppearance_Sherlock_Widget_ActionMode_Subtitle=0x7f0c0041;
+        public static final int TextAppearance_Sherlock_Widget_ActionMode_Subtitle_Inverse=0x7f0c0042;
+        public static final int TextAppearance_Sherlock_Widget_ActionMode_Title=0x7f0c003f;
+        public static final int TextAppearance_Sherlock_Widget_ActionMode_Title_Inverse=0x7f0c0040;
+        public static final int TextAppearance_Sherlock_Widget_DropDownHint=0x7f0c004d;
+        public static final int TextAppearance_Sherlock_Widget_DropDownItem=0x7f0c0049;
+        public static final int TextAppearance_Sherlock_Widget_PopupMenu=0x7f0c0043;
+        public static final int TextAppearance_Sherlock_Widget_PopupMenu_Large=0x7f0c0044;
+        public static final int TextAppearance_Sherlock_Widget_PopupMenu_Small=0x7f0c0046;
+        public static final int TextAppearance_Sherlock_Widget_TextView_SpinnerItem=0x7f0c0048;
+        /**
+         * TextAppearance_TabPageIndicator (0x03), Theme_PageIndicatorDefaults (0x00), Widget (0x01),
+         * Widget_TabPageIndicator (0x02) and Widget_IconPageIndicator (0x04) hold the lowest style
+         * indices, although they are spread across the alphabetical list.
+         */
+        public static final int TextAppearance_TabPageIndicator=0x7f0c0003;
+        /**
+         * 0x7f0c0000 is a real style with index 0, not an empty value. A zero check on the full int is a
+         * valid way to detect that no ID is set, but a check on the low 16 bits alone would wrongly
+         * treat this style as unset.
+         */
+        public static final int Theme_PageIndicatorDefaults=0x7f0c0000;
+        public static final int Theme_Sherlock=0x7f0c0058;
+        public static final int Theme_Sherlock_Light=0x7f0c0059;
+        public static final int Theme_Sherlock_Light_DarkActionBar=0x7f0c005a;
+        public static final int Theme_Sherlock_Light_NoActionBar=0x7f0c005c;
+        public static final int Theme_Sherlock_NoActionBar=0x7f0c005b;
+        public static final int Widget=0x7f0c0001;
+        public static final int Widget_IconPageIndicator=0x7f0c0004;
+        public static final int Widget_Sherlock_ActionBar=0x7f0c0006;
+        public static final int Widget_Sherlock_ActionBar_Solid=0x7f0c0007;
+        public static final int Widget_Sherlock_ActionBar_TabBar=0x7f0c000e;
+        public static final int Widget_Sherlock_ActionBar_TabText=0x7f0c0011;
+        public static final int Widget_Sherlock_ActionBar_TabView=0x7f0c000b;
+        public static final int Widget_Sherlock_ActionButton=0x7f0c0014;
+        public static final int Widget_Sherlock_ActionButton_CloseMode=0x7f0c0016;
+        public static final int Widget_Sherlock_ActionButton_Overflow=0x7f0c0018;
+        public static final int Widget_Sherlock_ActionMode=0x7f0c001b;
+        public static final int Widget_Sherlock_ActivityChooserView=0x7f0c0023;
+        public static final int Widget_Sherlock_Button_Small=0x7f0c0025;
+        public static final int Widget_Sherlock_DropDownItem_Spinner=0x7f0c002e;
+        public static final int Widget_Sherlock_Light_ActionBar=0x7f0c0008;
+        public static final int Widget_Sherlock_Light_ActionBar_Solid=0x7f0c0009;
+        public static final int Widget_Sherlock_Light_ActionBar_Solid_Inverse=0x7f0c000a;
+        public static final int Widget_Sherlock_Light_ActionBar_TabBar=0x7f0c000f;
+        public static final int Widget_Sherlock_Light_ActionBar_TabBar_Inverse=0x7f0c0010;
+        public static final int Widget_Sherlock_Light_ActionBar_TabText=0x7f0c0012;
+        public static final int Widget_Sherlock_Light_ActionBar_TabText_Inverse=0x7f0c0013;
+        public static final int Widget_Sherlock_Light_ActionBar_TabView=0x7f0c000c;
+        public static final int Widget_Sherlock_Light_ActionBar_TabView_Inverse=0x7f0c000d;
+        public static final int Widget_Sherlock_Light_ActionButton=0x7f0c0015;
+        public static final int Widget_Sherlock_Light_ActionButton_CloseMode=0x7f0c0017;
+        public static final int Widget_Sherlock_Light_ActionButton_Overflow=0x7f0c0019;
+        public static final int Widget_Sherlock_Light_ActionMode=0x7f0c001c;
+        public static final int Widget_Sherlock_Light_ActionMode_Inverse=0x7f0c001d;
+        public static final int Widget_Sherlock_Light_ActivityChooserView=0x7f0c0024;
+        public static final int Widget_Sherlock_Light_Button_Small=0x7f0c0026;
+        public static final int Widget_Sherlock_Light_DropDownItem_Spinner=0x7f0c002f;
+        public static final int Widget_Sherlock_Light_ListPopupWindow=0x7f0c001f;
+        public static final int Widget_Sherlock_Light_ListView_DropDown=0x7f0c002c;
+        public static final int Widget_Sherlock_Light_PopupMenu=0x7f0c0021;
+        public static final int Widget_Sherlock_Light_PopupWindow_ActionMode=0x7f0c0031;
+        public static final int Widget_Sherlock_Light_ProgressBar=0x7f0c0033;
+        public static final int Widget_Sherlock_Light_ProgressBar_Horizontal=0x7f0c0035;
+        public static final int Widget_Sherlock_Light_SearchAutoCompleteTextView=0x7f0c0039;
+        public static final int Widget_Sherlock_Light_Spinner_DropDown_ActionBar=0x7f0c0029;
+        public static final int Widget_Sherlock_ListPopupWindow=0x7f0c001e;
+        public static final int Widget_Sherlock_ListView_DropDown=0x7f0c002b;
+        public static final int Widget_Sherlock_PopupMenu=0x7f0c0020;
+        public static final int Widget_Sherlock_PopupWindow_ActionMode=0x7f0c0030;
+        public static final int Widget_Sherlock_ProgressBar=0x7f0c0032;
+        public static final int Widget_Sherlock_ProgressBar_Horizontal=0x7f0c0034;
+        public static final int Widget_Sherlock_SearchAutoCompleteTextView=0x7f0c0038;
+        public static final int Widget_Sherlock_Spinner_DropDown_ActionBar=0x7f0c0028;
+        public static final int Widget_Sherlock_TextView_SpinnerItem=0x7f0c0036;
+        public static final int Widget_TabPageIndicator=0x7f0c0002;
+        /**
+         * The app's own dialog styles at 0x60 to 0x62 follow the Sherlock and page indicator range.
+         * Adding or renaming a Sherlock style can move these numbers, so always refer to them by field.
+         */
+        public static final int dialog=0x7f0c0060;
+        /**
+         * The field name is spelled voidceDialog. Any code referring to this style must use that exact
+         * spelling, because the field name is the only link to the resource.
+         */
+        public static final int voidceDialog=0x7f0c0061;
+        public static final int theme_password=0x7f0c0062;
+        /**
+         * Within the umeng_xp_ block, dialog_animations has the highest index, 0x6a, while grad_but has
+         * the lowest, 0x63. This is the last block of styles in this class.
+         */
+        public static final int umeng_xp_dialog_animations=0x7f0c006a;
+        public static final int umeng_xp_dialog_but=0x7f0c0066;
+        public static final int umeng_xp_dialog_cancel=0x7f0c0068;
+        public static final int umeng_xp_dialog_download=0x7f0c0067;
+        public static final int umeng_xp_dialog_download_window=0x7f0c0069;
+        public static final int umeng_xp_download_but=0x7f0c0064;
+        public static final int umeng_xp_grad_but=0x7f0c0063;
+        public static final int umeng_xp_more_but=0x7f0c0065;
+    }
 }

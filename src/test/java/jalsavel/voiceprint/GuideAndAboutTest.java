@@ -56,7 +56,7 @@ public class GuideAndAboutTest {
 		pager.setCurrentItem(4);
 		shadowOf(Looper.getMainLooper()).idle();
 		guide.findViewById(R.id.start).performClick();
-		assertTrue(SettingPrefs.getBoolean2(guide, guide.getString(R.string.app_versionName)));
+		assertTrue(SettingPrefs.getBoolean(guide, guide.getString(R.string.app_versionName)));
 		assertEquals(KSMainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
 		assertTrue(guide.isFinishing());
 	}

@@ -76,9 +76,9 @@ public class MainScreenTest {
 		KSMainActivity main = TestSupport.launchMain();
 		click(main, R.id.main_systemset);
 		click(main, R.id.soundLay);
-		assertTrue(SettingPrefs.getBoolean2(main, "sound"));
+		assertTrue(SettingPrefs.getBoolean(main, "sound"));
 		click(main, R.id.bscreenBox);
-		assertTrue(SettingPrefs.getBoolean2(main, "bscreen"));
+		assertTrue(SettingPrefs.getBoolean(main, "bscreen"));
 		assertEquals("1分钟", ((TextView) main.findViewById(R.id.tLimit)).getText().toString());
 
 		click(main, R.id.tlimitLay);
@@ -86,14 +86,14 @@ public class MainScreenTest {
 		ListView options = (ListView) dialog.findViewById(R.id.diaFrameList);
 		shadowOf(options).performItemClick(3);
 		assertEquals("5分钟", ((TextView) main.findViewById(R.id.tLimit)).getText().toString());
-		assertEquals("300", SettingPrefs.getString2(main, "tlimit", ""));
+		assertEquals("300", SettingPrefs.getString(main, "tlimit", ""));
 		assertFalse(dialog.isShowing());
 
 		// a second visit acts on the switches and the time shown on screen
 		click(main, R.id.main_help);
 		click(main, R.id.main_systemset);
 		click(main, R.id.soundLay);
-		assertFalse(SettingPrefs.getBoolean2(main, "sound"));
+		assertFalse(SettingPrefs.getBoolean(main, "sound"));
 		assertFalse(((CheckBox) main.findViewById(R.id.soundBox)).isChecked());
 		click(main, R.id.tlimitLay);
 		shadowOf((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.diaFrameList)).performItemClick(4);

@@ -102,7 +102,7 @@ public class ProtectionTest {
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-		assertFalse(SettingPrefs.getBoolean2(main, "protect"));
+		assertFalse(SettingPrefs.getBoolean(main, "protect"));
 		assertEquals("声纹注册", ((TextView) main.findViewById(R.id.actionbar_center)).getText().toString());
 	}
 
@@ -115,7 +115,7 @@ public class ProtectionTest {
 		KSMainActivity main = TestSupport.launchMain();
 		click(main, R.id.main_protect);
 		click(main, R.id.checkBox);
-		assertTrue(SettingPrefs.getBoolean2(main, "protect"));
+		assertTrue(SettingPrefs.getBoolean(main, "protect"));
 		assertEquals(KSService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
 
 		ExpandableListView list = (ExpandableListView) main.findViewById(R.id.listView);
@@ -134,7 +134,7 @@ public class ProtectionTest {
 		assertFalse(names.contains("Hidden"));
 		View row = adapter.getChildView(0, bank, false, null, list);
 		row.findViewById(R.id.checkBoxItem).performClick();
-		assertEquals("com.example.bank,", SettingPrefs.getString2(main, "packageName", ""));
+		assertEquals("com.example.bank,", SettingPrefs.getString(main, "packageName", ""));
 
 		// the page keeps its list: a second visit loads the apps again instead of adding them twice
 		int count = adapter.getChildrenCount(0);
@@ -170,7 +170,7 @@ public class ProtectionTest {
 		SettingPrefs.putString(app, "com.example.bank_time",
 				new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() - 120000)));
 		setTopApp("com.example.mail");
-		TestSupport.waitFor("limit passed", 5, () -> !SettingPrefs.getBoolean2(app, "com.example.bank_flag"));
+		TestSupport.waitFor("limit passed", 5, () -> !SettingPrefs.getBoolean(app, "com.example.bank_flag"));
 		setTopApp("com.example.bank");
 		TestSupport.waitFor("bank locked again", 5, () -> "com.example.bank".equals(nextLock()));
 
@@ -179,7 +179,7 @@ public class ProtectionTest {
 		SettingPrefs.putString(app, "com.example.bank_time", CommonUtils.nowTime());
 		SettingPrefs.putBoolean(app, "com.example.bank_flag", true);
 		setTopApp("com.example.mail");
-		TestSupport.waitFor("flag cleared", 5, () -> !SettingPrefs.getBoolean2(app, "com.example.bank_flag"));
+		TestSupport.waitFor("flag cleared", 5, () -> !SettingPrefs.getBoolean(app, "com.example.bank_flag"));
 
 		// the service stopped: its monitor stops too
 		service.destroy();

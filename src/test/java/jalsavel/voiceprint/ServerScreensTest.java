@@ -96,7 +96,7 @@ public class ServerScreensTest {
 		KSMainActivity main = TestSupport.launchMain();
 		click(main, R.id.main_theme);
 		click(main, R.id.checkBox);
-		assertTrue(SettingPrefs.getBoolean2(app, "theme"));
+		assertTrue(SettingPrefs.getBoolean(app, "theme"));
 
 		View listView = main.findViewById(R.id.listView);
 		ExpandableListAdapter adapter = loadedList(listView);
@@ -105,14 +105,14 @@ public class ServerScreensTest {
 		assertEquals("default", firstRow.get("imgInfo1"));
 		View row = adapter.getChildView(0, 0, false, null, (ExpandableListView) listView);
 		row.findViewById(R.id.themeLay2).performClick();
-		TestSupport.waitFor("theme saved", 10, () -> "ocean.png".equals(SettingPrefs.getString2(app, "themebg", "")));
+		TestSupport.waitFor("theme saved", 10, () -> "ocean.png".equals(SettingPrefs.getString(app, "themebg", "")));
 
 		KSLockActivity lock = Robolectric.buildActivity(KSLockActivity.class, new Intent().putExtra("packName", "x"))
 				.setup().get();
 		assertTrue(lock.findViewById(R.id.theme).getBackground() instanceof BitmapDrawable);
 
 		row.findViewById(R.id.themeLay1).performClick();
-		assertEquals("default", SettingPrefs.getString2(app, "themebg", ""));
+		assertEquals("default", SettingPrefs.getString(app, "themebg", ""));
 	}
 
 	@Test
@@ -188,7 +188,7 @@ public class ServerScreensTest {
 	@Test
 	public void installIsReportedOnce() throws IOException {
 		KSMainActivity main = TestSupport.launchMain();
-		TestSupport.waitFor("install reported", 10, () -> SettingPrefs.getBoolean2(app, "isInstalled"));
+		TestSupport.waitFor("install reported", 10, () -> SettingPrefs.getBoolean(app, "isInstalled"));
 		String reports = lines(server.resolve("installs.txt"));
 		TestSupport.launchMain();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));

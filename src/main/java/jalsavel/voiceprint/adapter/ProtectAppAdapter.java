@@ -36,7 +36,7 @@ public final class ProtectAppAdapter extends ExpandableBaseAdapter {
 	 */
 	public ProtectAppAdapter(Context context, List groups, List children) {
 		super(context, groups, children);
-		String packageName = SettingPrefs.getString2(context, "packageName", "");
+		String packageName = SettingPrefs.getString(context, "packageName", "");
 		FileLogger.info(" pNames 11111: " + packageName);
 		// An absent split result becomes an empty list so getChildView and the click listener can
 		// call contains, add and remove without null checks.

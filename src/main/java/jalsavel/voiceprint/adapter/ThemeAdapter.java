@@ -303,7 +303,7 @@ public final class ThemeAdapter extends ExpandableBaseAdapter {
 			
 			// The saved theme file name decides which slot is selected; empty or "default" selects
 			// the built-in slot 1.
-			String fname = SettingPrefs.getString2(context, "themebg", "");
+			String fname = SettingPrefs.getString(context, "themebg", "");
 		    String imgPath = FileUtils.getImageDir();
 		    if(imgInfo1 instanceof String && "default".equals(imgInfo1))
 		    {

@@ -20,7 +20,7 @@ final class DownloadHandler  extends Handler {
 		    Intent intent = new Intent(Intent.ACTION_VIEW);
 		    intent.setDataAndType(uri,"application/vnd.android.package-archive");
 		    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		    intent.setAction("android.intent.action.VIEW");
+		    intent.setAction(Intent.ACTION_VIEW);
 
 			downloader.pendingIntent = PendingIntent.getActivity(downloader.context, 0, intent, 0);
 			downloader.notification.defaults = Notification.DEFAULT_SOUND;

@@ -45,7 +45,7 @@ final class HoldTouchListener implements View.OnTouchListener {
                             SoundPlayer.getInstance().playSound("recordbegin", false);
 
                             String defaultVoiceName = fragment.getString(R.string.comm_voiceName1);
-                            String voiceName = SettingPrefs.getString2(fragment.activity, "voicename", defaultVoiceName);
+                            String voiceName = SettingPrefs.getString(fragment.activity, "voicename", defaultVoiceName);
                             fragment.engine.startTask(1, voiceName);
                             fragment.recording = true;
                             fragment.holdButton.setBackgroundResource(R.drawable.voic_endbtn);

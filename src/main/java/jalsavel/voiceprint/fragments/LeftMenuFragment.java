@@ -112,7 +112,7 @@ public final class LeftMenuFragment extends BaseFragment {
         super.onActivityCreated(savedInstanceState);
 
         TextView registerView = (TextView) LeftMenuFragment.this.getView().findViewById(R.id.main_register);
-        String voicetime = SettingPrefs.getString2(this.getActivity(), "voicetime", "");
+        String voicetime = SettingPrefs.getString(this.getActivity(), "voicetime", "");
         // A saved "voicetime" means a voiceprint was recorded before, so the register tab is
         // relabelled as reset.
         if (CommonUtils.isNotEmpty(voicetime)) {

@@ -6,8 +6,8 @@ public final class MenuItem {
     public String title = "";
     public BaseFragment fragment;
 
-    public MenuItem(String title1, BaseFragment fragment1) {
-        title = title1;
-        fragment = fragment1;
+    public MenuItem(String title, BaseFragment fragment) {
+        this.title = title;
+        this.fragment = fragment;
     }
 }

@@ -150,7 +150,7 @@ final class NumberPadClickListener implements View.OnClickListener {
                 SettingPrefs.putString(fragment.activity, "voicetime",currentTime);
                 fragment.timeText.setVisibility(View.VISIBLE);
                 String defaultVoiceName = fragment.getString(R.string.comm_voiceName1);
-                String voicename = SettingPrefs.getString2(fragment.activity, "voicename", defaultVoiceName);
+                String voicename = SettingPrefs.getString(fragment.activity, "voicename", defaultVoiceName);
                 String format = fragment.getString(R.string.register_finish);
                 String str = CommonUtils.formatPlaceholders(format, "\"" + voicename + "\"", currentTime);
                 SettingPrefs.putString(fragment.activity, "voicesuName",voicename);

@@ -27,7 +27,7 @@ public final class PageFragment extends BaseFragment {
             activity = getActivity();
         }
         TextView tv = (TextView) view.findViewById(R.id.pageRegister);
-        String voicetime = SettingPrefs.getString2(activity, "voicetime", "");
+        String voicetime = SettingPrefs.getString(activity, "voicetime", "");
         if(CommonUtils.isNotEmpty(voicetime)){
             tv.setText(getString(R.string.main_reset));
         }

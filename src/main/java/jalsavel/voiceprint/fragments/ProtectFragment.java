@@ -37,7 +37,7 @@ public final class ProtectFragment extends BaseFragment {
         ((TextView) view.findViewById(R.id.name)).setText(getString(R.string.proctect_name));
         ((TextView) view.findViewById(R.id.tip)).setText(getString(R.string.proctect_nametip));
         CheckBox cb = (CheckBox) view.findViewById(R.id.checkBox);
-        boolean check = SettingPrefs.getBoolean2(activity, "protect");
+        boolean check = SettingPrefs.getBoolean(activity, "protect");
         cb.setChecked(check);
         // The state is applied before the listener is attached, so restoring it does not start the
         // service or open a dialog.

@@ -248,7 +248,7 @@ public final class RegisterFragment extends BaseFragment implements EngineListen
         registerLayout.setBackgroundResource(R.drawable.combobg);
         nameText = view.findViewById(R.id.registerName);
         final String defaultVoiceName = getString(R.string.comm_voiceName1);
-        final String voiceName = SettingPrefs.getString2(activity, "voicename", defaultVoiceName);
+        final String voiceName = SettingPrefs.getString(activity, "voicename", defaultVoiceName);
         nameText.setText(CommonUtils.nullToEmpty(voiceName));
         nameText.setEnabled(true);
         arrowImage = scrollLayout.findViewById(R.id.registerArrow);
@@ -256,9 +256,9 @@ public final class RegisterFragment extends BaseFragment implements EngineListen
         holdButton = scrollLayout.findViewById(R.id.hlodBtn);
         infoText = scrollLayout.findViewById(R.id.registerInfo);
         timeText = scrollLayout.findViewById(R.id.registerTime);
-        final String time = SettingPrefs.getString2(activity, "voicetime", "");
+        final String time = SettingPrefs.getString(activity, "voicetime", "");
         if (CommonUtils.isNotEmpty(time)) {
-            final String suName = SettingPrefs.getString2(activity, "voicesuName", getString(R.string.comm_voiceName1));
+            final String suName = SettingPrefs.getString(activity, "voicesuName", getString(R.string.comm_voiceName1));
             final String content = getString(R.string.register_finish);
             String str = CommonUtils.formatPlaceholders(content, "\"" + suName + "\"", time);
             timeText.setText(CommonUtils.nullToEmpty(str));

@@ -30,17 +30,17 @@ public final class SystemSetFragment extends BaseFragment {
             activity = getActivity();
         }
         CheckBox soundBox = (CheckBox) view.findViewById(R.id.soundBox);
-        boolean sound = SettingPrefs.getBoolean2(this.activity, "sound");
+        boolean sound = SettingPrefs.getBoolean(this.activity, "sound");
         soundBox.setChecked(sound);
 
         CheckBox bscreenBox = (CheckBox) view.findViewById(R.id.bscreenBox);
-        boolean bscreen = SettingPrefs.getBoolean2(this.activity, "bscreen");
+        boolean bscreen = SettingPrefs.getBoolean(this.activity, "bscreen");
         bscreenBox.setChecked(bscreen);
 
         TextView tlimit = (TextView) view.findViewById(R.id.tLimit);
         // The stored limit is a count of seconds held as a string; a missing value reads as "60",
         // which shows as one minute.
-        String ts = SettingPrefs.getString2(this.activity, "tlimit", "60");
+        String ts = SettingPrefs.getString(this.activity, "tlimit", "60");
         String unchangedtlimit = null;
         // An empty stored value is shown the same as "60", one minute.
         if (CommonUtils.isEmpty(ts)) {

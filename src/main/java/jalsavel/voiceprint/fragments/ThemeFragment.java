@@ -36,7 +36,7 @@ public final class ThemeFragment extends BaseFragment {
         // The checked state and its look are set before the listener is attached, so restoring the
         // saved value does not run the click logic.
         CheckBox themeBox = (CheckBox) rootView.findViewById(R.id.checkBox);
-        boolean check = SettingPrefs.getBoolean2(activity, "theme");
+        boolean check = SettingPrefs.getBoolean(activity, "theme");
         themeBox.setChecked(check);
         this.applyChecked(themeBox, check);
 

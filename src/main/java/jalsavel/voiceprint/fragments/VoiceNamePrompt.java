@@ -15,7 +15,7 @@ final class VoiceNamePrompt implements Runnable {
 	}
 
 	public final void run() {
-		String name = SettingPrefs.getString2(owner.context, "voicename", owner.getString(R.string.comm_voiceName1));
+		String name = SettingPrefs.getString(owner.context, "voicename", owner.getString(R.string.comm_voiceName1));
 		RegisterFragment.showInfo(owner, owner.infoText, R.drawable.reister_wait, "请说：" + name, R.color.blue);
 	}
 

@@ -30,7 +30,7 @@ public final class CommonUtils {
 			WifiInfo wifiInfo = wifiManager.getConnectionInfo();
 			macAddress = wifiInfo.getMacAddress();
 		} catch (Throwable e) {
-			jalsavel.voiceprint.util.FileLogger.error("获取mac地址", e);
+			FileLogger.error("获取mac地址", e);
 		}
 
 		if (isEmpty(macAddress)) {
@@ -59,7 +59,7 @@ public final class CommonUtils {
 					}
 				}
 			} catch (Throwable e) {
-				jalsavel.voiceprint.util.FileLogger.error("获取mac地址 222", e);
+				FileLogger.error("获取mac地址 222", e);
 			}
 		}
 		return macAddress;
@@ -172,15 +172,15 @@ public final class CommonUtils {
 	 * 转换为int类型
 	 */
 	public static int parseInt(String data) {
-		Integer int1 = null;
+		Integer value = null;
 
 		try {
-			int1 = new Integer(data.trim());
+			value = new Integer(data.trim());
 		} catch (Exception ex) {
 		}
-		if (int1 == null)
+		if (value == null)
 			return 0;
-		return int1.intValue();
+		return value.intValue();
 	}
 
 	/**
@@ -223,7 +223,7 @@ public final class CommonUtils {
 		try {
 			date = sdf.parse(entry);
 		} catch (Exception e) {
-			jalsavel.voiceprint.util.FileLogger.error("将字符串 yyyy-MM-dd HH:mm:ss 转化时间", e);
+			FileLogger.error("将字符串 yyyy-MM-dd HH:mm:ss 转化时间", e);
 		}
 		return date;
 	}
@@ -237,19 +237,19 @@ public final class CommonUtils {
 	}
 
 	private static boolean parseBoolean(String data) {
-		Boolean boolean1 = null;
+		Boolean value = null;
 
 		try {
 			if (data == null)
-				boolean1 = null;
+				value = null;
 			else
-				boolean1 = new Boolean(data);
+				value = new Boolean(data);
 		} catch (Exception ex) {
 		}
-		if (boolean1 == null) {
+		if (value == null) {
 			return false;
 		} else
-			return boolean1.booleanValue();
+			return value.booleanValue();
 	}
 
 

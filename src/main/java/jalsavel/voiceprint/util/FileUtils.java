@@ -23,7 +23,7 @@ public final class FileUtils {
 				file.createNewFile();
 			}
 		} catch (IOException e) {
-			jalsavel.voiceprint.util.FileLogger.error("创建文件出错 path:" + file, e);
+			FileLogger.error("创建文件出错 path:" + file, e);
 		}
 		return file;
 

@@ -43,7 +43,7 @@ public final class HttpUtils {
         if (url.indexOf("http") == -1) {
             url = getBaseUrl() + url;
         }
-        jalsavel.voiceprint.util.FileLogger.info("HTTP POST===url:" + url + "  params:" + parameters);
+        FileLogger.info("HTTP POST===url:" + url + "  params:" + parameters);
         client.post(url, parameters, httpResponseHandler);
     }
 

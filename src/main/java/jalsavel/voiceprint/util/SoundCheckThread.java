@@ -16,7 +16,7 @@ final class SoundCheckThread extends Thread {
 	 * 线程运行，播放声音
 	 */
 	public final void run() {
-		if (SettingPrefs.getBoolean2(player.context, "sound")) {
+		if (SettingPrefs.getBoolean(player.context, "sound")) {
 			player.play(soundKey);
 		}
 	}

@@ -28,7 +28,7 @@ public class SoundPlayer {
     }
 
     private void putSound(String key, String value) {
-        jalsavel.voiceprint.util.FileLogger.info("设置播放声音 key:" + key + "  data:" + value);
+        FileLogger.info("设置播放声音 key:" + key + "  data:" + value);
         soundMap.put(key, value);
     }
 
@@ -38,20 +38,20 @@ public class SoundPlayer {
         if (soundMap == null) {
             soundMap = new HashMap();
             putSound("registersuccess",
-                    SettingPrefs.getString2(context, "registersuccess", CommonUtils.toStringSafe(R.raw.registersuccess)));
+                    SettingPrefs.getString(context, "registersuccess", CommonUtils.toStringSafe(R.raw.registersuccess)));
             putSound("registerfail",
-                    SettingPrefs.getString2(context, "registerfail", CommonUtils.toStringSafe(R.raw.registerfail)));
+                    SettingPrefs.getString(context, "registerfail", CommonUtils.toStringSafe(R.raw.registerfail)));
             putSound("recordbegin",
-                    SettingPrefs.getString2(context, "recordbegin", CommonUtils.toStringSafe(R.raw.recordbegin)));
+                    SettingPrefs.getString(context, "recordbegin", CommonUtils.toStringSafe(R.raw.recordbegin)));
             putSound("recordend",
-                    SettingPrefs.getString2(context, "recordend", CommonUtils.toStringSafe(R.raw.recordend)));
+                    SettingPrefs.getString(context, "recordend", CommonUtils.toStringSafe(R.raw.recordend)));
         }
     }
 
     // 同步：几个提示音线程不会同时操作同一个 MediaPlayer
     public final synchronized void play(String key) {
         String value = (String) soundMap.get(key);
-        jalsavel.voiceprint.util.FileLogger.info("播放声音 key:" + key + "  value:" + value);
+        FileLogger.info("播放声音 key:" + key + "  value:" + value);
         if (!CommonUtils.isEmpty(value)) {
             int resValue = CommonUtils.parseInt(value);
             try {
@@ -66,31 +66,31 @@ public class SoundPlayer {
                     mediaPlayer.setDataSource(context, Uri
                             .parse(value));
                 }
-                AudioManager audioManager = (AudioManager) context.getSystemService("audio");
-                jalsavel.voiceprint.util.FileLogger.info("播放声音 audioManager:" + audioManager.getStreamVolume(3));
-                if (audioManager.getStreamVolume(3) != 0) {
-                    mediaPlayer.setAudioStreamType(3);
+                AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
+                FileLogger.info("播放声音 audioManager:" + audioManager.getStreamVolume(AudioManager.STREAM_MUSIC));
+                if (audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) != 0) {
+                    mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                     mediaPlayer.setLooping(false);
                     mediaPlayer.prepare();
                     mediaPlayer.start();
                 }
             } catch (Exception e) {
-                jalsavel.voiceprint.util.FileLogger.error("播放提示音出错！", e);
+                FileLogger.error("播放提示音出错！", e);
             }
         }
     }
 
     public final void playSound(String key, boolean async) {
-        jalsavel.voiceprint.util.FileLogger.info("播放声纹验证声音 " + key);
+        FileLogger.info("播放声纹验证声音 " + key);
         if (context != null) {
             try {
                 if (async) {
                     new SoundCheckThread(this, key).start();
-                } else if (SettingPrefs.getBoolean2(context, "sound")) {
+                } else if (SettingPrefs.getBoolean(context, "sound")) {
                     play(key);
                 }
             } catch (Throwable e) {
-                jalsavel.voiceprint.util.FileLogger.error("播放声纹验证声音", e);
+                FileLogger.error("播放声纹验证声音", e);
             }
         }
     }

@@ -233,12 +233,12 @@ public class KSLockActivity extends Activity implements EngineListener {
 		}
 	}
 	
-	final void setButtonsVisibility(int paramInt) {
-		firstDigitButton.setVisibility(paramInt);
-		secondDigitButton.setVisibility(paramInt);
-		thirdDigitButton.setVisibility(paramInt);
-		fourthDigitButton.setVisibility(paramInt);
-		fifthDigitButton.setVisibility(paramInt);
+	final void setButtonsVisibility(int visibility) {
+		firstDigitButton.setVisibility(visibility);
+		secondDigitButton.setVisibility(visibility);
+		thirdDigitButton.setVisibility(visibility);
+		fourthDigitButton.setVisibility(visibility);
+		fifthDigitButton.setVisibility(visibility);
 	}
 	
 	/**
@@ -311,10 +311,10 @@ public class KSLockActivity extends Activity implements EngineListener {
 				SettingPrefs.putBoolean(this, packNameSFlag, true);
 			}
 			try {
-				KeyguardManager localKeyguardManager = (KeyguardManager)getSystemService("keyguard");
+				KeyguardManager keyguardManager = (KeyguardManager)getSystemService(Context.KEYGUARD_SERVICE);
 				// Disabling the system keyguard is attempted after every successful unlock, and
 				// failures are only logged.
-				localKeyguardManager.newKeyguardLock("MainActivity").disableKeyguard();
+				keyguardManager.newKeyguardLock("MainActivity").disableKeyguard();
 			} catch (Throwable e) {
 				FileLogger.error("去除系统锁屏", e);
 			}
@@ -347,11 +347,11 @@ public class KSLockActivity extends Activity implements EngineListener {
 			activityManager.killBackgroundProcesses(packName);
 		}
 		LockOverlayManager.getInstance(this).hide();
-		Intent localIntent = new Intent(Intent.ACTION_MAIN);
-		localIntent.addCategory(Intent.CATEGORY_HOME);
-		localIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		localIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-		startActivity(localIntent);
+		Intent homeIntent = new Intent(Intent.ACTION_MAIN);
+		homeIntent.addCategory(Intent.CATEGORY_HOME);
+		homeIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		homeIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		startActivity(homeIntent);
 		finish();
 	}
 	
@@ -373,7 +373,7 @@ public class KSLockActivity extends Activity implements EngineListener {
 				} else if(!recording){
 					recording = true;
 					SoundPlayer.getInstance().playSound("recordbegin", false);
-					String voiceName = SettingPrefs.getString2(this, "voicesuName", this.getString(R.string.comm_voiceName1));
+					String voiceName = SettingPrefs.getString(this, "voicesuName", this.getString(R.string.comm_voiceName1));
 					voiceEngine.startTask(0, voiceName);
 				}
 			} else {
@@ -559,17 +559,17 @@ public class KSLockActivity extends Activity implements EngineListener {
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED);
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD);
 		activityManager=(ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
-		Intent localIntent= getIntent();
-		packName = localIntent.getStringExtra("packName");// 包名
+		Intent intent= getIntent();
+		packName = intent.getStringExtra("packName");// 包名
 		// With a package name, the activity shows its own layout and listens for system-dialog
 		// close broadcasts. Without one, the same layout is shown through the overlay manager
 		// instead.
 		if(CommonUtils.isNotEmpty(packName)) {
 			setContentView(R.layout.viewpager_lock);
 			pager=(ViewPager)findViewById(R.id.pager);
-			IntentFilter localIntentFilter = new IntentFilter();
-			localIntentFilter.addAction(Intent.ACTION_CLOSE_SYSTEM_DIALOGS);
-			registerReceiver(closeDialogReceiver, localIntentFilter);
+			IntentFilter filter = new IntentFilter();
+			filter.addAction(Intent.ACTION_CLOSE_SYSTEM_DIALOGS);
+			registerReceiver(closeDialogReceiver, filter);
 		}else{
 			View rootView = View.inflate(this, R.layout.viewpager_lock, null);
 			pager=(ViewPager)rootView.findViewById(R.id.pager);
@@ -586,13 +586,13 @@ public class KSLockActivity extends Activity implements EngineListener {
 		voiceButton=(ImageView)view.findViewById(R.id.voiceButton);
 		themeView=view.findViewById(R.id.theme);
 		voiceHintText=(TextView)view.findViewById(R.id.voeceEText);
-		String themebg=SettingPrefs.getString2(this, "themebg","");
+		String themebg=SettingPrefs.getString(this, "themebg","");
 		
 		voiceTrackView=(ImageView)view.findViewById(R.id.voiceTrack);
 		voiceWasherView=(ImageView)view.findViewById(R.id.voiceWasher);
 		washerAnimation=AnimationUtils.loadAnimation(this,R.anim.tween);
 		// When no password is stored, the default is "0000".
-		password = SettingPrefs.getString2(this, "voicepwd","0000");
+		password = SettingPrefs.getString(this, "voicepwd","0000");
 		FileLogger.info( "  密码已加载");
 		if(CommonUtils.isEmpty(themebg) || "default".equals(themebg)) {
 			themeView.setBackgroundResource(R.drawable.theme1);
@@ -648,7 +648,7 @@ public class KSLockActivity extends Activity implements EngineListener {
 		voiceButton.setOnTouchListener(voiceListener);
 		
 		// When this setting is on, voice recognition starts as soon as the screen is shown.
-		boolean bscreen=SettingPrefs.getBoolean2(this,"bscreen");
+		boolean bscreen=SettingPrefs.getBoolean(this,"bscreen");
 		if(bscreen) {
 			try {
 				voiceButton.setBackgroundResource(R.drawable.lock_reul);
@@ -670,17 +670,17 @@ public class KSLockActivity extends Activity implements EngineListener {
 	}
 
 	@Override
-	public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent) {
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		boolean flag = true;
-		if (paramKeyEvent.getKeyCode() == KeyEvent.KEYCODE_BACK) {
+		if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
 			// Back is consumed with no action when no package name was given, so the overlay lock
 			// cannot be left that way.
 			if(CommonUtils.isNotEmpty(packName)) {
 				returnToHome();
-				flag = super.onKeyDown(paramInt, paramKeyEvent);
+				flag = super.onKeyDown(keyCode, event);
 			}
 		}else{
-			flag = super.onKeyDown(paramInt, paramKeyEvent);
+			flag = super.onKeyDown(keyCode, event);
 		}
 		return flag;
 	}

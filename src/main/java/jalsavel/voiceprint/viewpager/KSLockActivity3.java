@@ -53,7 +53,7 @@ public class KSLockActivity3 extends Activity{
 			
 			//注册接收关闭系统窗口广播(如,Home键等)
 			IntentFilter filter=new IntentFilter();
-			filter.addAction("android.intent.action.CLOSE_SYSTEM_DIALOGS");
+			filter.addAction(Intent.ACTION_CLOSE_SYSTEM_DIALOGS);
 			registerReceiver(closeReceiver,filter);
 		}else{ //无包名时以悬浮窗口显示界面
 			View view = View.inflate(this,R.layout.viewpager_lock,null);

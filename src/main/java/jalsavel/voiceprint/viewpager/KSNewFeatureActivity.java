@@ -59,7 +59,7 @@ public class KSNewFeatureActivity extends FragmentActivity {
 		mIndicator.setViewPager(viewPager);
 		
 		
-		boolean isExistVersionName = SettingPrefs.contains2(this,this.getString(R.string.app_versionName));
+		boolean isExistVersionName = SettingPrefs.contains(this,this.getString(R.string.app_versionName));
 		if(isExistVersionName){
 			KSMainActivity.isMyLock=false;
 		}
@@ -68,7 +68,7 @@ public class KSNewFeatureActivity extends FragmentActivity {
 	public void clickHandler(View view) {
 		switch(view.getId()){
 			case R.id.start:{
-				boolean isExistVersionName = SettingPrefs.contains2(this,this.getString(R.string.app_versionName));
+				boolean isExistVersionName = SettingPrefs.contains(this,this.getString(R.string.app_versionName));
 				if(!isExistVersionName){
 					SettingPrefs.putBoolean(this, this.getString(R.string.app_versionName), true);
 					AndroidUtils.startActivity(this, null, KSMainActivity.class);

@@ -61,8 +61,8 @@ public class RegistrationTest {
 		assertEquals(View.VISIBLE, main.findViewById(R.id.commmitBtn).getVisibility());
 		click(main, R.id.commmitBtn);
 
-		assertEquals("1234", SettingPrefs.getString2(main, "voicepwd", ""));
-		assertTrue(SettingPrefs.getString2(main, "voicetime", "").length() > 0);
+		assertEquals("1234", SettingPrefs.getString(main, "voicepwd", ""));
+		assertTrue(SettingPrefs.getString(main, "voicetime", "").length() > 0);
 		assertEquals("声纹主界面", ((TextView) main.findViewById(R.id.actionbar_center)).getText().toString());
 		assertTrue(com.melsatra.Engine.RecognitionEngine.isSpeakerRegistered(main.getFilesDir().getParent()));
 	}
