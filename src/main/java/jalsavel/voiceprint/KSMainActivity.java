@@ -42,7 +42,7 @@ import jalsavel.voiceprint.activity.KSRecommendActivity;
 import jalsavel.voiceprint.activity.KSSuggestActivity;
 import jalsavel.voiceprint.activity.KSWebViewActivity;
 import jalsavel.voiceprint.config.ShareConfig;
-import jalsavel.voiceprint.customui.MapResponseHandler;
+import jalsavel.voiceprint.customui.RadioListDialog;
 import jalsavel.voiceprint.customui.ToastUtil;
 import jalsavel.voiceprint.fragments.BaseFragment;
 import jalsavel.voiceprint.fragments.LeftMenuFragment;
@@ -78,7 +78,7 @@ public class KSMainActivity extends SlidingFragmentActivity {
 	public static boolean isLockShown;
 	LeftMenuFragment menuHighlighter;
 	private ImageView leftIcon;
-	private MapResponseHandler timeLimitDialog;
+	private RadioListDialog timeLimitDialog;
 	private Intent lockIntent;
 	private TextView currentMenuView;
 	private boolean isReady = false;
@@ -643,7 +643,7 @@ public class KSMainActivity extends SlidingFragmentActivity {
 					defaultChoice = item;
 
 				String title = getString(R.string.system_sltlimit);
-				timeLimitDialog = new ResultDialogHandler(this, this,
+				timeLimitDialog = new SavedChoiceDialog(this, this,
 						timeLimitView, this, "tlimit");
 				timeLimitDialog.setTip(title);
 				timeLimitDialog.setItems(dataList);

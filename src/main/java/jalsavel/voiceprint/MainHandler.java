@@ -3,7 +3,7 @@ package jalsavel.voiceprint;
 import android.os.Handler;
 import android.os.Message;
 
-import jalsavel.voiceprint.customui.VoiceprintCallback;
+import jalsavel.voiceprint.customui.VoiceVolumeDialog;
 import jalsavel.voiceprint.util.FileLogger;
 import jalsavel.voiceprint.viewpager.KSLockActivity;
 
@@ -15,7 +15,7 @@ public class MainHandler extends Handler {
 	private static MainHandler instance = null;
 
 	private KSLockActivity lockActivity;
-	private VoiceprintCallback callback;
+	private VoiceVolumeDialog volumeDialog;
 
 	public static MainHandler getInstance() {
 		if (null == instance) {
@@ -29,8 +29,8 @@ public class MainHandler extends Handler {
 		return instance;
 	}
 
-	public final void setCallback(VoiceprintCallback callback) {
-		this.callback = callback;
+	public final void setVolumeDialog(VoiceVolumeDialog volumeDialog) {
+		this.volumeDialog = volumeDialog;
 	}
 
 	public final void setLockActivity(KSLockActivity lockActivity) {
@@ -45,9 +45,9 @@ public class MainHandler extends Handler {
 		switch (action) {
 		case 201:	 //声纹音量
 			
-			FileLogger.info(" 声纹音量: " + callback);
-			if (callback != null) {
-				callback.setVolume(msg.obj);
+			FileLogger.info(" 声纹音量: " + volumeDialog);
+			if (volumeDialog != null) {
+				volumeDialog.setVolume(msg.obj);
 			}
 			break;
 

@@ -928,9 +928,9 @@ public class RecognitionEngine implements Runnable {
 					switch (KSTVEngine.AddSample(this.engineHandle,
 							someSpeech, someSpeech.length)) {
 				    case -3:
-				    	int volumn = KSTVEngine.GetBufferMean(this.engineHandle);
-				    	AppLog.debug(this.getClass().getName(), "volumn:" + volumn);
-				    	this.listener.onVolumeChanged(Math.abs(volumn));
+				    	int volume = KSTVEngine.GetBufferMean(this.engineHandle);
+				    	AppLog.debug(this.getClass().getName(), "volume:" + volume);
+				    	this.listener.onVolumeChanged(Math.abs(volume));
 				    	break;
 
 					case -2:

@@ -81,9 +81,9 @@ public final class AppDownloadTask  extends Thread {
 				}
 			}
 			
-			if (code == 404) {
+			if (code == HttpURLConnection.HTTP_NOT_FOUND) {
 				throw new Exception("fail!");
-			} else if (code == 200) {
+			} else if (code == HttpURLConnection.HTTP_OK) {
 				String cd=conn.getHeaderField("Content-Disposition");
 				if(CommonUtils.isNotEmpty(cd)){
 					int index=cd.indexOf("filename=");

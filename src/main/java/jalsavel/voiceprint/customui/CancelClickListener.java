@@ -4,9 +4,9 @@ import android.view.View;
 
 final class CancelClickListener implements View.OnClickListener{
 	
-	final MapResponseHandler dialog;
+	final RadioListDialog dialog;
 	
-	CancelClickListener(MapResponseHandler dialog) {
+	CancelClickListener(RadioListDialog dialog) {
 		this.dialog = dialog;
 	}
 

@@ -12,10 +12,10 @@ import jalsavel.voiceprint.util.FileLogger;
 
 final class ItemClickListener implements AdapterView.OnItemClickListener{
 	
-	final MapResponseHandler dialog;
+	final RadioListDialog dialog;
 	private final List items;
 	
-	ItemClickListener(MapResponseHandler dialog, List items) {
+	ItemClickListener(RadioListDialog dialog, List items) {
 		this.dialog = dialog;
 		this.items=items;
 	}
@@ -26,7 +26,7 @@ final class ItemClickListener implements AdapterView.OnItemClickListener{
 		RadioButton radioButton = null;
 		radioButton=(RadioButton)view.findViewById(R.id.diaItemRadio);
 		
-		final MapResponseHandler dialog=this.dialog;
+		final RadioListDialog dialog=this.dialog;
 		final List items=this.items;
 		if (radioButton instanceof RadioButton) {
 			dialog.selectedItem= (Map) radioButton.getTag();

@@ -19,7 +19,7 @@ final class RadioClickListener implements View.OnClickListener{
 	@SuppressWarnings("unchecked")
 	public final void onClick(View v) {
 		
-		final MapResponseHandler dialog=this.adapter.dialog;
+		final RadioListDialog dialog=this.adapter.dialog;
 		final List items=this.items;
 		
 		RadioButton radioButton = null;

@@ -17,11 +17,11 @@ import jalsavel.voiceprint.util.FileLogger;
 
 final class RadioItemAdapter extends SimpleAdapter {
 	
-  final MapResponseHandler dialog;
+  final RadioListDialog dialog;
 	
 	private final List items;
 	
-	RadioItemAdapter(final MapResponseHandler dialog, Context context, List<? extends Map<String, ?>> data,
+	RadioItemAdapter(final RadioListDialog dialog, Context context, List<? extends Map<String, ?>> data,
 			String[] from, int[] to,List items) {
 		super(context, data, R.layout.dia_radiolist_item,from, to);
 		this.dialog=dialog;

@@ -5,9 +5,9 @@ import android.widget.TextView;
 
 final class RadioItemHolder{
 	
-	final MapResponseHandler dialog;
+	final RadioListDialog dialog;
 	
-	RadioItemHolder(MapResponseHandler dialog) {
+	RadioItemHolder(RadioListDialog dialog) {
 		this.dialog = dialog;
 	}
 

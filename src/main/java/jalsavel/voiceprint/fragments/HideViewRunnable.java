@@ -10,8 +10,8 @@ final class HideViewRunnable implements Runnable {
 
     final RegisterFragment host;
 
-    HideViewRunnable(RegisterFragment param) {
-        host = param;
+    HideViewRunnable(RegisterFragment host) {
+        this.host = host;
     }
 
     @Override

@@ -35,7 +35,7 @@ final class HoldTouchListener implements View.OnTouchListener {
                             if (fragment.volumeDialog == null) {
                                 View dialogView = fragment.activity.getLayoutInflater().inflate(R.layout.main_volume, null);
                                 fragment.volumeDialog = new VolumeDialog(fragment, fragment.activity, dialogView);
-                                fragment.handler.setCallback(fragment.volumeDialog);
+                                fragment.handler.setVolumeDialog(fragment.volumeDialog);
                                 fragment.volumeText = fragment.volumeDialog.findViewById(R.id.recordText);
                                 fragment.volumeText.setText(fragment.getString(R.string.comm_voicbegin));
                             }

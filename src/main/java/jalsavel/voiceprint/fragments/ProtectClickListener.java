@@ -21,9 +21,9 @@ final class ProtectClickListener implements View.OnClickListener {
     final ProtectFragment owner;
     private final KSApplication application;
 
-    ProtectClickListener(ProtectFragment param, KSApplication application1) {
-        owner = param;
-        application = application1;
+    ProtectClickListener(ProtectFragment owner, KSApplication application) {
+        this.owner = owner;
+        this.application = application;
     }
 
     /**

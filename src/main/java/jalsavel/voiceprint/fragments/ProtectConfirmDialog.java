@@ -16,10 +16,10 @@ final class ProtectConfirmDialog extends MessageDialog {
     final ProtectClickListener owner;
     private final CheckBox box;
 
-    ProtectConfirmDialog(ProtectClickListener param, Context contextParam, String tipTitleParm, String tipContentParm, String strOKParam, String strCancelParam, CheckBox boxParam) {
-        super(contextParam, tipTitleParm, tipContentParm, strOKParam, strCancelParam);
-        owner = param;
-        box = boxParam;
+    ProtectConfirmDialog(ProtectClickListener owner, Context context, String title, String message, String okText, String cancelText, CheckBox box) {
+        super(context, title, message, okText, cancelText);
+        this.owner = owner;
+        this.box = box;
     }
 
     @Override

@@ -15,7 +15,7 @@ import jalsavel.shengwensuo.R;
 import jalsavel.voiceprint.KSMainActivity;
 import jalsavel.voiceprint.MainHandler;
 import jalsavel.voiceprint.NetworkWarnDialog;
-import jalsavel.voiceprint.customui.VoiceprintCallback;
+import jalsavel.voiceprint.customui.VoiceVolumeDialog;
 import jalsavel.voiceprint.util.AndroidUtils;
 import jalsavel.voiceprint.util.CommonUtils;
 import jalsavel.voiceprint.util.FileLogger;
@@ -38,7 +38,7 @@ public final class RegisterFragment extends BaseFragment implements EngineListen
     StringBuilder pinBuilder;
     String firstPin;
     public static boolean pinTouched;
-    VoiceprintCallback volumeDialog;
+    VoiceVolumeDialog volumeDialog;
 
     public RegisterFragment() {
         layoutId = R.layout.main_register;

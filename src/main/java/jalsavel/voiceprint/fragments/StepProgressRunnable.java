@@ -12,19 +12,18 @@ final class StepProgressRunnable implements Runnable {
     private final int step;
     private final RegisterFragment fragment;
 
-    StepProgressRunnable(RegisterFragment context, final int step) {
-        this.fragment = context;
+    StepProgressRunnable(RegisterFragment fragment, final int step) {
+        this.fragment = fragment;
         this.step= step;
     }
 
     @Override
     public final void run() {
         if(step!=3){
-            final RegisterFragment context = fragment;
-            String param = context.getString(R.string.register_successnum);
-            param = CommonUtils.nullToEmpty(param);
-            String str = CommonUtils.toStringSafe(step);
-            String content = CommonUtils.formatPlaceholders(param, str);
+            String template = fragment.getString(R.string.register_successnum);
+            template = CommonUtils.nullToEmpty(template);
+            String stepText = CommonUtils.toStringSafe(step);
+            String content = CommonUtils.formatPlaceholders(template, stepText);
 
             try {
                 FileLogger.info("显示 注册声纹信息 1111 str:  "+ content);
@@ -32,13 +31,13 @@ final class StepProgressRunnable implements Runnable {
                 if(R.drawable.reister_succ == -1){
                     fragment.infoText.setCompoundDrawables(null, null, null, null);
                 }else {
-                    Drawable dianp = context.getResources().getDrawable(R.drawable.reister_succ);
-                    int width = AndroidUtils.dp2px(context.activity, 24.0F);
+                    Drawable dianp = fragment.getResources().getDrawable(R.drawable.reister_succ);
+                    int width = AndroidUtils.dp2px(fragment.activity, 24.0F);
                     dianp.setBounds(0,0,width,width);
                     fragment.infoText.setCompoundDrawables(dianp, null, null, null);
                 }
-                context.infoText.setTextColor(context.activity.getResources().getColor(R.color.ash_blue));
-                context.infoText.setText(CommonUtils.nullToEmpty(content));
+                fragment.infoText.setTextColor(fragment.activity.getResources().getColor(R.color.ash_blue));
+                fragment.infoText.setText(CommonUtils.nullToEmpty(content));
 
             } catch (Throwable e) {
                 FileLogger.error("显示 注册声纹信息", e);

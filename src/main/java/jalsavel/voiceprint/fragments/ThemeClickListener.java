@@ -19,9 +19,9 @@ final class ThemeClickListener implements View.OnClickListener {// 主题开关�
     final ThemeFragment owner;
     private final KSApplication application;
 
-    ThemeClickListener(ThemeFragment param, KSApplication application1) {
-        owner = param;
-        application = application1;
+    ThemeClickListener(ThemeFragment owner, KSApplication application) {
+        this.owner = owner;
+        this.application = application;
     }
 
     @Override

@@ -17,10 +17,10 @@ final class ThemeConfirmDialog extends MessageDialog {
     final ThemeClickListener parent;
     private final CheckBox box;
 
-    ThemeConfirmDialog(ThemeClickListener param, Context contextParam, String tipTitleParm, String tipContentParm, String strOKParam, String strCancelParam, CheckBox boxParam) {
-        super(contextParam, tipTitleParm, tipContentParm, strOKParam, strCancelParam);
-        parent = param;
-        box = boxParam;
+    ThemeConfirmDialog(ThemeClickListener parent, Context context, String title, String message, String okText, String cancelText, CheckBox box) {
+        super(context, title, message, okText, cancelText);
+        this.parent = parent;
+        this.box = box;
     }
 
     @Override

@@ -3,9 +3,9 @@ package jalsavel.voiceprint.fragments;
 import android.content.Context;
 import android.view.View;
 
-import jalsavel.voiceprint.customui.VoiceprintCallback;
+import jalsavel.voiceprint.customui.VoiceVolumeDialog;
 
-final class VolumeDialog extends VoiceprintCallback {
+final class VolumeDialog extends VoiceVolumeDialog {
     private final RegisterFragment fragment ;
 
     VolumeDialog(RegisterFragment fragment, Context context, View view) {

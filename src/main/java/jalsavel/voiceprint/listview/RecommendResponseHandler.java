@@ -44,12 +44,12 @@ final class RecommendResponseHandler extends JsonHttpResponseHandler {
 	@Override
 	public final void onSuccess(JSONObject jsonobject) {
 		try {
-			Map mapReuslt = JsonUtil.toMap(jsonobject);
-			int statusCode = CommonUtils.toInt(mapReuslt.get("statusCode"));
+			Map response = JsonUtil.toMap(jsonobject);
+			int statusCode = CommonUtils.toInt(response.get("statusCode"));
 			// A statusCode of 8 is the only value treated as success. Any other code shows a
 			// status toast and skips handleResult, but the footer is still updated from hasMore.
 			if (statusCode == 8) {
-				Map result = (Map) mapReuslt.get("result");
+				Map result = (Map) response.get("result");
 				listView.handleResult(result, loadMore);
 			} else {
 				ToastUtil.showErrorCode(listView.context, statusCode);

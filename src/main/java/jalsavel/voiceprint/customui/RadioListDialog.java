@@ -22,14 +22,14 @@ import jalsavel.voiceprint.util.CommonUtils;
  * {@link #showDialog()}显示弹出框; <br>
  * {@link #setSelected(Map)}设置默认选中项
  */
-public abstract class MapResponseHandler  extends BaseDialog{
+public abstract class RadioListDialog  extends BaseDialog{
 	
 	private View frameView;
 	private View radioListView;
 	private SimpleAdapter adapter;
 	Map selectedItem;
 	
-	public MapResponseHandler(Context context){
+	public RadioListDialog(Context context){
 		super(context, R.style.dialog);
 	}
 	

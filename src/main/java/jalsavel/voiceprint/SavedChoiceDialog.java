@@ -5,20 +5,20 @@ import android.widget.TextView;
 
 import java.util.Map;
 
-import jalsavel.voiceprint.customui.MapResponseHandler;
+import jalsavel.voiceprint.customui.RadioListDialog;
 import jalsavel.voiceprint.util.CommonUtils;
 import jalsavel.voiceprint.util.SettingPrefs;
 
 /**
  * 单选结果：把所选项的文字显示在给定控件上，并按给定的键保存其值
  */
-final class ResultDialogHandler extends MapResponseHandler {
+final class SavedChoiceDialog extends RadioListDialog {
 	final KSMainActivity activity;
 	private final TextView resultView;
 	private final Context prefsContext;
 	private final String key;
 
-	ResultDialogHandler(KSMainActivity activity, Context context, TextView resultView, Context prefsContext, String key) {
+	SavedChoiceDialog(KSMainActivity activity, Context context, TextView resultView, Context prefsContext, String key) {
 		super(context);
 		this.activity = activity;
 		this.resultView = resultView;

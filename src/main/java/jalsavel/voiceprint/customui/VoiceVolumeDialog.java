@@ -12,10 +12,10 @@ import jalsavel.voiceprint.util.FileLogger;
 /**
  * 声纹验证时声音框
  */
-public class VoiceprintCallback  extends BaseDialog{
+public class VoiceVolumeDialog  extends BaseDialog{
 	private View view;
 	private ImageView volumeImage;
-	public VoiceprintCallback(Context context,View iview) {
+	public VoiceVolumeDialog(Context context,View iview) {
 		super(context, R.style.voidceDialog);
 		this.view=iview;
 		getWindow().setGravity(Gravity.TOP);
