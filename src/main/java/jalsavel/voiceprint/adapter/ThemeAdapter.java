@@ -251,7 +251,7 @@ public final class ThemeAdapter extends ExpandableBaseAdapter {
 				themeView = LayoutInflater.from(context).inflate(R.layout.listitem_theme, null);
 				holder = new ThemeViewHolder(this);
 				
-				holder.slot1Layout = (View)themeView.findViewById(R.id.themeLay1);
+				holder.slot1Layout = themeView.findViewById(R.id.themeLay1);
 	        	holder.slot1Image = (ImageView)themeView.findViewById(R.id.themeImg1);
 	        	holder.slot1Text = (TextView)themeView.findViewById(R.id.themeText1);
 	        	holder.slot1Select = (ImageView)themeView.findViewById(R.id.themeSl1);
@@ -260,7 +260,7 @@ public final class ThemeAdapter extends ExpandableBaseAdapter {
 		        holder.slot1Progress = (ProgressBar)themeView.findViewById(R.id.prBar1);
 			            
 			            
-			    holder.slot2Layout = (View)themeView.findViewById(R.id.themeLay2);
+			    holder.slot2Layout = themeView.findViewById(R.id.themeLay2);
 			    holder.slot2Image = (ImageView)themeView.findViewById(R.id.themeImg2);
 		        holder.slot2Text = (TextView)themeView.findViewById(R.id.themeText2);
 		        holder.slot2Select = (ImageView)themeView.findViewById(R.id.themeSl2);
@@ -272,7 +272,7 @@ public final class ThemeAdapter extends ExpandableBaseAdapter {
 		        holder.slot2Progress.setVisibility(View.GONE);
 			            
 			        
-			    holder.slot3Layout = (View)themeView.findViewById(R.id.themeLay3);
+			    holder.slot3Layout = themeView.findViewById(R.id.themeLay3);
 		        holder.slot3Image = (ImageView)themeView.findViewById(R.id.themeImg3);
 			    holder.slot3Text = (TextView)themeView.findViewById(R.id.themeText3);
 			    holder.slot3Select = (ImageView)themeView.findViewById(R.id.themeSl3);

@@ -26,8 +26,6 @@ final class ItemClickListener implements AdapterView.OnItemClickListener{
 		RadioButton radioButton = null;
 		radioButton=(RadioButton)view.findViewById(R.id.diaItemRadio);
 		
-		final RadioListDialog dialog=this.dialog;
-		final List items=this.items;
 		if (radioButton instanceof RadioButton) {
 			dialog.selectedItem= (Map) radioButton.getTag();
 			

@@ -20,7 +20,6 @@ final class RadioClickListener implements View.OnClickListener{
 	public final void onClick(View v) {
 		
 		final RadioListDialog dialog=this.adapter.dialog;
-		final List items=this.items;
 		
 		RadioButton radioButton = null;
 		if (v instanceof RadioButton) {

@@ -10,13 +10,12 @@ import jalsavel.voiceprint.util.FileLogger;
 final class FailMessageRunnable implements Runnable {
     private final RegisterFragment fragment;
 
-    FailMessageRunnable(RegisterFragment context) {
-        this.fragment = context;
+    FailMessageRunnable(RegisterFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public final void run() {
-        final RegisterFragment fragment = this.fragment;
         String str = fragment.getString(R.string.register_fail);
         try {
             FileLogger.info("显示 注册声纹信息 1111 str:  "+ str);

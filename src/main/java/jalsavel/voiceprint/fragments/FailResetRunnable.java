@@ -10,13 +10,12 @@ import jalsavel.voiceprint.util.FileLogger;
 
 final class FailResetRunnable implements Runnable {
     private final RegisterFragment fragment;
-    FailResetRunnable(RegisterFragment context) {
-        this.fragment = context;
+    FailResetRunnable(RegisterFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public final void run() {
-        final RegisterFragment fragment = this.fragment;
         final Resources resources = fragment.getResources();
         fragment.statusImage1.setImageDrawable(resources.getDrawable(R.drawable.register_no));
         fragment.statusImage2.setImageDrawable(resources.getDrawable(R.drawable.register_no));

@@ -5,8 +5,8 @@ import jalsavel.shengwensuo.R;
 final class HoldButtonResetOnEndRunnable implements Runnable {
     private final RegisterFragment fragment;
 
-    HoldButtonResetOnEndRunnable(RegisterFragment context) {
-        this.fragment = context;
+    HoldButtonResetOnEndRunnable(RegisterFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

@@ -5,8 +5,8 @@ import jalsavel.shengwensuo.R;
 final class HoldButtonResetOnStepRunnable implements Runnable {
     private final RegisterFragment fragment;
 
-    HoldButtonResetOnStepRunnable(RegisterFragment context) {
-        this.fragment = context;
+    HoldButtonResetOnStepRunnable(RegisterFragment fragment) {
+        this.fragment = fragment;
     }
     @Override
     public final void run() {

@@ -4,8 +4,8 @@ import jalsavel.shengwensuo.R;
 
 final class HoldButtonResetRunnable implements Runnable {
     private final RegisterFragment fragment;
-    HoldButtonResetRunnable(RegisterFragment context) {
-        this.fragment = context;
+    HoldButtonResetRunnable(RegisterFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

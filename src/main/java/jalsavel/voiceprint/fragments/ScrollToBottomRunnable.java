@@ -5,8 +5,8 @@ import android.widget.ScrollView;
 final class ScrollToBottomRunnable implements Runnable {
     private final RegisterFragment fragment;
 
-    ScrollToBottomRunnable(RegisterFragment context) {
-        this.fragment = context;
+    ScrollToBottomRunnable(RegisterFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

@@ -4,8 +4,8 @@ import android.view.View;
 
 final class ShowNextRunnable implements Runnable {
     private final RegisterFragment fragment;
-    ShowNextRunnable(RegisterFragment context) {
-        this.fragment = context;
+    ShowNextRunnable(RegisterFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

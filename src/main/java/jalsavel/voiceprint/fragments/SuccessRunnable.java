@@ -9,13 +9,12 @@ import jalsavel.voiceprint.util.FileLogger;
 
 final class SuccessRunnable implements Runnable {
     private final RegisterFragment fragment;
-    SuccessRunnable(RegisterFragment context) {
-        this.fragment = context;
+    SuccessRunnable(RegisterFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public final void run() {
-        final RegisterFragment fragment = this.fragment;
         final String str = fragment.getString(R.string.register_success);
         try {
             FileLogger.info("显示 注册声纹信息 1111 str:  "+ str);
