@@ -29,40 +29,40 @@ final class DefaultShareLayout extends LinearLayout {
         this.config = SocialShareConfig.getInstance(context);
         this.setOrientation(VERTICAL);
         this.setBackgroundColor(0xFFF6F6F6);
-        final RelativeLayout relativeLayout = new RelativeLayout(context);
-        relativeLayout.setBackgroundDrawable(DrawableUtils.getDrawable(context,
+        final RelativeLayout titleBar = new RelativeLayout(context);
+        titleBar.setBackgroundDrawable(DrawableUtils.getDrawable(context,
                 this.config.getAssetFileName("titlebar_background")));
-        relativeLayout.setLayoutParams(
+        titleBar.setLayoutParams(
                 new LayoutParams(LayoutParams.MATCH_PARENT, DrawableUtils.fix720px(context, 88)));
-        final ImageView imageView = new ImageView(context);
-        imageView.setImageDrawable(DrawableUtils.getDrawable(context,
+        final ImageView iconView = new ImageView(context);
+        iconView.setImageDrawable(DrawableUtils.getDrawable(context,
                 this.config.getAssetFileName("icon_share")));
         // This id lets the title text be placed to the right of the icon.
-        imageView.setId(2);
-        final RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
+        iconView.setId(2);
+        final RelativeLayout.LayoutParams iconParams = new RelativeLayout.LayoutParams(
                 DrawableUtils.fix720px(context, 37), DrawableUtils.fix720px(context, 34));
-        layoutParams.addRule(RelativeLayout.ALIGN_LEFT);
-        layoutParams.leftMargin = DrawableUtils.fix720px(context, 40);
-        layoutParams.topMargin = DrawableUtils.fix720px(context, 26);
-        imageView.setLayoutParams(layoutParams);
-        relativeLayout.addView(imageView);
-        final TextView textView = new TextView(context);
-        textView.setText(this.config.getString("titlebar_text"));
+        iconParams.addRule(RelativeLayout.ALIGN_LEFT);
+        iconParams.leftMargin = DrawableUtils.fix720px(context, 40);
+        iconParams.topMargin = DrawableUtils.fix720px(context, 26);
+        iconView.setLayoutParams(iconParams);
+        titleBar.addView(iconView);
+        final TextView titleView = new TextView(context);
+        titleView.setText(this.config.getString("titlebar_text"));
         // In pixels, so the fix720px result is used as is rather than as sp.
-        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, DrawableUtils.fix720px(context, 34));
-        textView.setTextColor(0xFF323232);
-        textView.setShadowLayer(1.0f, 0.0f, 1.0f, Color.WHITE);
-        final RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(
+        titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, DrawableUtils.fix720px(context, 34));
+        titleView.setTextColor(0xFF323232);
+        titleView.setShadowLayer(1.0f, 0.0f, 1.0f, Color.WHITE);
+        final RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         // Right of the icon (id 2) and centred vertically; the top margin still applies on top of
         // the centring.
-        layoutParams2.addRule(RelativeLayout.RIGHT_OF, 2);
-        layoutParams2.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
-        layoutParams2.leftMargin = DrawableUtils.fix720px(context, 20);
-        layoutParams2.topMargin = DrawableUtils.fix720px(context, 28);
-        textView.setLayoutParams(layoutParams2);
-        relativeLayout.addView(textView);
-        this.addView(relativeLayout);
+        titleParams.addRule(RelativeLayout.RIGHT_OF, 2);
+        titleParams.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
+        titleParams.leftMargin = DrawableUtils.fix720px(context, 20);
+        titleParams.topMargin = DrawableUtils.fix720px(context, 28);
+        titleView.setLayoutParams(titleParams);
+        titleBar.addView(titleView);
+        this.addView(titleBar);
         final GridViewParams gridViewParams = new GridViewParams();
         gridViewParams.mFixedHeight = DrawableUtils.fix720px(context, 218);
         gridViewParams.mNeedTextShadow = true;
@@ -74,16 +74,16 @@ final class DefaultShareLayout extends LinearLayout {
         gridViewParams.mNonCurrentPageIcon = "default_style_non_current_page_icon";
         final SocialMediaGridView socialMediaGridView = new SocialMediaGridView(context,
                 gridViewParams, this.clickListener);
-        final LinearLayout.LayoutParams layoutParams3 = new LinearLayout.LayoutParams(
+        final LinearLayout.LayoutParams gridParams = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         // fix720px of 0 leaves no gap between the title bar and the grid.
-        layoutParams3.topMargin = DrawableUtils.fix720px(context, 0);
-        socialMediaGridView.setLayoutParams(layoutParams3);
+        gridParams.topMargin = DrawableUtils.fix720px(context, 0);
+        socialMediaGridView.setLayoutParams(gridParams);
         this.addView(socialMediaGridView);
-        final RelativeLayout relativeLayout2 = new RelativeLayout(context);
-        relativeLayout2.setBackgroundDrawable(DrawableUtils.getDrawable(context,
+        final RelativeLayout bottomBar = new RelativeLayout(context);
+        bottomBar.setBackgroundDrawable(DrawableUtils.getDrawable(context,
                 this.config.getAssetFileName("bottom_background")));
-        relativeLayout2.setLayoutParams(
+        bottomBar.setLayoutParams(
                 new LayoutParams(LayoutParams.MATCH_PARENT, DrawableUtils.fix720px(context, 130)));
         final Button button = new Button(context);
         button.setText(this.config.getString("cancel_button_text"));
@@ -93,29 +93,29 @@ final class DefaultShareLayout extends LinearLayout {
         button.setTag("cancel");
         button.setOnClickListener(this.clickListener);
         final StateListDrawable stateListDrawable = new StateListDrawable();
-        final String assetFileName
+        final String pressedAsset
                 = this.config.getAssetFileName("default_style_cancel_button_pressed");
         // The pressed state must be added before the empty state set. StateListDrawable uses the
         // first match, and an empty set matches everything.
         stateListDrawable.addState(new int[] { android.R.attr.state_pressed },
-                DrawableUtils.getDrawable(this.getContext(), assetFileName));
-        final String assetFileName2
+                DrawableUtils.getDrawable(context, pressedAsset));
+        final String normalAsset
                 = this.config.getAssetFileName("default_style_cancel_button_background");
         stateListDrawable.addState(new int[0],
-                DrawableUtils.getDrawable(this.getContext(), assetFileName2));
+                DrawableUtils.getDrawable(context, normalAsset));
         button.setBackgroundDrawable(stateListDrawable);
-        final RelativeLayout.LayoutParams layoutParams4 = new RelativeLayout.LayoutParams(
+        final RelativeLayout.LayoutParams buttonParams = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT, DrawableUtils.fix720px(context, 88));
         final int sideMargin = DrawableUtils.fix720px(context, 40);
-        layoutParams4.rightMargin = sideMargin;
-        layoutParams4.leftMargin = sideMargin;
-        layoutParams4.bottomMargin = DrawableUtils.fix720px(context, 26);
+        buttonParams.rightMargin = sideMargin;
+        buttonParams.leftMargin = sideMargin;
+        buttonParams.bottomMargin = DrawableUtils.fix720px(context, 26);
         // Centres the button horizontally and vertically inside the bottom bar.
-        layoutParams4.addRule(RelativeLayout.CENTER_HORIZONTAL);
-        layoutParams4.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
-        button.setLayoutParams(layoutParams4);
-        relativeLayout2.addView(button);
-        this.addView(relativeLayout2);
+        buttonParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+        buttonParams.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
+        button.setLayoutParams(buttonParams);
+        bottomBar.addView(button);
+        this.addView(bottomBar);
         // Full width and wrap-content height, so the panel is only as tall as its three rows.
         this.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT));

@@ -28,8 +28,8 @@ final class IosLikeShareLayout extends LinearLayout {
         this.clickListener = clickListener;
         this.config = SocialShareConfig.getInstance(context);
         this.setOrientation(VERTICAL);
-        final String assetFileName = this.config.getAssetFileName("ioslike_style_background");
-        this.setBackgroundDrawable(DrawableUtils.getDrawable(this.getContext(), assetFileName));
+        final String backgroundAsset = this.config.getAssetFileName("ioslike_style_background");
+        this.setBackgroundDrawable(DrawableUtils.getDrawable(context, backgroundAsset));
         final GridViewParams gridViewParams = new GridViewParams();
         gridViewParams.mFixedHeight = DrawableUtils.fix720px(context, 142);
         // With shadows off, no shadow colour is set, unlike the default layout.
@@ -41,17 +41,17 @@ final class IosLikeShareLayout extends LinearLayout {
         gridViewParams.mNonCurrentPageIcon = "ioslike_style_non_current_page_icon";
         final SocialMediaGridView socialMediaGridView = new SocialMediaGridView(context,
                 gridViewParams, this.clickListener);
-        final LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
+        final LinearLayout.LayoutParams gridParams = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        layoutParams.topMargin = DrawableUtils.fix720px(context, 12);
-        layoutParams.gravity = Gravity.CENTER_HORIZONTAL;
-        socialMediaGridView.setLayoutParams(layoutParams);
+        gridParams.topMargin = DrawableUtils.fix720px(context, 12);
+        gridParams.gravity = Gravity.CENTER_HORIZONTAL;
+        socialMediaGridView.setLayoutParams(gridParams);
         this.addView(socialMediaGridView);
-        final RelativeLayout relativeLayout = new RelativeLayout(context);
-        final LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
+        final RelativeLayout bottomBar = new RelativeLayout(context);
+        final LinearLayout.LayoutParams barParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                 DrawableUtils.fix720px(context, 130));
-        layoutParams2.gravity = Gravity.CENTER;
-        relativeLayout.setLayoutParams(layoutParams2);
+        barParams.gravity = Gravity.CENTER;
+        bottomBar.setLayoutParams(barParams);
         final Button button = new Button(context);
         button.setText(this.config.getString("cancel_button_text"));
         button.setTextSize(TypedValue.COMPLEX_UNIT_PX, DrawableUtils.fix720px(context, 30));
@@ -60,30 +60,30 @@ final class IosLikeShareLayout extends LinearLayout {
         // The "cancel" tag lets the shared listener tell this button apart from grid items.
         button.setOnClickListener(this.clickListener);
         final StateListDrawable stateListDrawable = new StateListDrawable();
-        final String assetFileName2 = this.config.getAssetFileName("ioslike_style_cancel_button_background");
-        final Drawable drawable = DrawableUtils.getDrawable(this.getContext(), assetFileName2);
-        final String assetFileName3 = this.config.getAssetFileName("ioslike_style_cancel_button_pressed");
+        final String normalAsset = this.config.getAssetFileName("ioslike_style_cancel_button_background");
+        final Drawable normalDrawable = DrawableUtils.getDrawable(context, normalAsset);
+        final String pressedAsset = this.config.getAssetFileName("ioslike_style_cancel_button_pressed");
         // Pressed state draws the pressed overlay on top of the normal background
         stateListDrawable.addState(new int[] { android.R.attr.state_pressed }, new LayerDrawable(
-                new Drawable[] { drawable,
-                        DrawableUtils.getDrawable(this.getContext(), assetFileName3) }
+                new Drawable[] { normalDrawable,
+                        DrawableUtils.getDrawable(context, pressedAsset) }
                 ));
         // The default state must come after the pressed state, because the empty set matches every
         // state. The same drawable also serves as the pressed layer's base.
-        stateListDrawable.addState(new int[0], drawable);
+        stateListDrawable.addState(new int[0], normalDrawable);
         button.setBackgroundDrawable(stateListDrawable);
-        final RelativeLayout.LayoutParams layoutParams3 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
+        final RelativeLayout.LayoutParams buttonParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
                 DrawableUtils.fix720px(context, 86));
         final int sideMargin = DrawableUtils.fix720px(context, 40);
-        layoutParams3.rightMargin = sideMargin;
-        layoutParams3.leftMargin = sideMargin;
-        layoutParams3.bottomMargin = DrawableUtils.fix720px(context, 26);
+        buttonParams.rightMargin = sideMargin;
+        buttonParams.leftMargin = sideMargin;
+        buttonParams.bottomMargin = DrawableUtils.fix720px(context, 26);
         // Centres the button horizontally and vertically in its bar.
-        layoutParams3.addRule(RelativeLayout.CENTER_HORIZONTAL);
-        layoutParams3.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
-        button.setLayoutParams(layoutParams3);
-        relativeLayout.addView(button);
-        this.addView(relativeLayout);
+        buttonParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+        buttonParams.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
+        button.setLayoutParams(buttonParams);
+        bottomBar.addView(button);
+        this.addView(bottomBar);
         this.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT));
     }

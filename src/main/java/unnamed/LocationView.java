@@ -43,13 +43,13 @@ public class LocationView extends RelativeLayout {
         this.icon = new ImageView(context);
         // The ids 101 to 103 chain the three views left to right through RIGHT_OF rules.
         this.icon.setId(101);
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
+        RelativeLayout.LayoutParams iconParams = new RelativeLayout.LayoutParams(
                 DrawableUtils.fix720px(context, 18), DrawableUtils.fix720px(context, 22));
-        layoutParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
-        layoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
-        layoutParams.leftMargin = DrawableUtils.fix720px(context, 12);
-        layoutParams.rightMargin = DrawableUtils.fix720px(context, 8);
-        this.icon.setLayoutParams(layoutParams);
+        iconParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
+        iconParams.addRule(RelativeLayout.CENTER_VERTICAL);
+        iconParams.leftMargin = DrawableUtils.fix720px(context, 12);
+        iconParams.rightMargin = DrawableUtils.fix720px(context, 8);
+        this.icon.setLayoutParams(iconParams);
         this.addView(this.icon);
         this.addressView = new TextView(context);
         this.addressView.setId(102);
@@ -58,22 +58,22 @@ public class LocationView extends RelativeLayout {
         this.addressView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 11.0f);
         this.addressView.setPadding(0, 0, DrawableUtils.fix720px(this.context, 12), 0);
         this.addressView.setGravity(Gravity.CENTER);
-        RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(
+        RelativeLayout.LayoutParams addressParams = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        layoutParams2.addRule(RelativeLayout.CENTER_VERTICAL);
-        layoutParams2.addRule(RelativeLayout.RIGHT_OF, 101);
-        this.addressView.setLayoutParams(layoutParams2);
+        addressParams.addRule(RelativeLayout.CENTER_VERTICAL);
+        addressParams.addRule(RelativeLayout.RIGHT_OF, 101);
+        this.addressView.setLayoutParams(addressParams);
         this.addView(this.addressView);
         this.deleteIcon = new ImageView(context);
         this.deleteIcon.setId(103);
         this.deleteIcon.setImageDrawable(DrawableUtils.getDrawable(context,
                 this.config.getAssetFileName("icon_location_delete")));
-        RelativeLayout.LayoutParams layoutParams3 = new RelativeLayout.LayoutParams(
+        RelativeLayout.LayoutParams deleteParams = new RelativeLayout.LayoutParams(
                 DrawableUtils.fix720px(context, 24), DrawableUtils.fix720px(context, 20));
-        layoutParams3.addRule(RelativeLayout.CENTER_VERTICAL);
-        layoutParams3.addRule(RelativeLayout.RIGHT_OF, 102);
-        layoutParams3.rightMargin = DrawableUtils.fix720px(context, 8);
-        this.deleteIcon.setLayoutParams(layoutParams3);
+        deleteParams.addRule(RelativeLayout.CENTER_VERTICAL);
+        deleteParams.addRule(RelativeLayout.RIGHT_OF, 102);
+        deleteParams.rightMargin = DrawableUtils.fix720px(context, 8);
+        this.deleteIcon.setLayoutParams(deleteParams);
         this.addView(this.deleteIcon);
     }
     

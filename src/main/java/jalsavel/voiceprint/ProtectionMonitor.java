@@ -42,13 +42,13 @@ final class ProtectionMonitor implements Runnable {
                     				if(!CommonUtils.isEmpty(timeStr)){
                     					Date start = CommonUtils.parseDateTime(timeStr);
                     					Date end = CommonUtils.parseDateTime(CommonUtils.nowTime());
-                    					long l = (end.getTime() - start.getTime())/1000;
+                    					long elapsedSeconds = (end.getTime() - start.getTime())/1000;
                     					int limit = CommonUtils.parseInt(tlimit);
                     					if("onTime".equals(tlimit)) {
                     						SettingPrefs.putBoolean(application, pflag, false);
                     						FileLogger.info ("=============KSService===pn:"+pn+" "+ "每次验证");
                     					} else {
-                    						if(l > limit){
+                    						if(elapsedSeconds > limit){
                     							SettingPrefs.putBoolean(application, pflag, false);
                     							FileLogger.info ("=============KSService===pn:"+pn+" "+ tlimit+"验证");
                     						}
