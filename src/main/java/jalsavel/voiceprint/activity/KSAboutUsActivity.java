@@ -33,9 +33,9 @@ public class KSAboutUsActivity extends KSBaseActivity {
 			((ImageView) findViewById(R.id.actionbar_leftreutn)).setVisibility(View.VISIBLE);
 			findViewById(R.id.actionbar_right).setVisibility(View.GONE);
 			//显示版本号
-			TextView text2 = (TextView)findViewById(R.id.text2);
+			TextView versionText = (TextView)findViewById(R.id.text2);
 			// Shows a "v " prefix before the version name resource, e.g. "v 1.0".
-			text2.setText("v "+this.getString(R.string.app_versionName));
+			versionText.setText("v "+this.getString(R.string.app_versionName));
 			TextView contentTV = (TextView) findViewById(R.id.content);
 			// The href values '1' and '2' are not real URLs. They are type codes that
 			// ServiceLinkSpan reads: '1' opens the service terms page and '2' dials the hotline.

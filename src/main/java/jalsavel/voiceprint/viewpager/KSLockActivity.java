@@ -280,21 +280,21 @@ public class KSLockActivity extends Activity implements EngineListener {
 				int randomIndex = (int)(Math.random()*(digits.size()));
 				selectedDigits.add(digits.remove(randomIndex));
 			}
-			List<String> r = new ArrayList<String>();
+			List<String> buttonDigits = new ArrayList<String>();
 			for (String s : selectedDigits) {
-				r.add(s);
+				buttonDigits.add(s);
 			}
-			FileLogger.info("  设置密码文字视图  r: "+r);
+			FileLogger.info("  设置密码文字视图  buttonDigits: "+buttonDigits);
 			// The set's iteration order follows hashing, so the list is shuffled to place the
 			// digits in random button positions.
-			Collections.shuffle(r);
+			Collections.shuffle(buttonDigits);
 			// If fewer than five digits are collected, for example from an empty password, get()
 			// throws and the catch below only logs it.
-			firstDigitButton.setText(r.get(0));
-			secondDigitButton.setText(r.get(1));
-			thirdDigitButton.setText(r.get(2));
-			fourthDigitButton.setText(r.get(3));
-			fifthDigitButton.setText(r.get(4));
+			firstDigitButton.setText(buttonDigits.get(0));
+			secondDigitButton.setText(buttonDigits.get(1));
+			thirdDigitButton.setText(buttonDigits.get(2));
+			fourthDigitButton.setText(buttonDigits.get(3));
+			fifthDigitButton.setText(buttonDigits.get(4));
 		} catch (Exception e) {
 			FileLogger.error("解锁界面-密码设置错误", e);
 		}
